@@ -1,0 +1,21 @@
+package com.norlador.intelliweb.taglib;
+
+import javax.servlet.jsp.JspException;
+
+/**
+ * Adds no attributes; only its tag type "DataColumn" differs from AbstractVisibleTag.
+ */
+public class DataColumnTag  extends AbstractVisibleTag {
+	@Override
+	public void loadProperties() { 
+		super.loadProperties();
+	}
+	@Override
+	protected void evaluateExpressions() throws JspException {
+		super.evaluateExpressions();
+	}
+	@Override
+	public String getTagType() {
+		return "DataColumn";
+	}
+}

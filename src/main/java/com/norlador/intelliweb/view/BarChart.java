@@ -1,0 +1,44 @@
+package com.norlador.intelliweb.view;
+
+import com.norlador.intelliweb.common.Log;
+
+import java.util.Map;
+
+import org.jdom.Element;
+
+public class BarChart extends AbstractChart {
+	private static Log logger = Log.getLogger(BarChart.class);
+
+	public BarChart() {
+		super();
+	}
+
+	public BarChart(Map params) {
+		super(params);
+	}
+
+	public BarChart(Element element) {
+		super(element);
+	}
+
+	@Override
+	public String getControlType() {
+		return "BarChart";
+	}
+
+	/**
+	 * Return the chart as a HTML string.
+	 */
+	@Override
+	public String getOutput() {
+		StringBuffer buf = new StringBuffer();
+		
+		buf
+				.append("<div ").append(super.getProperties())
+				.append(" options=\"{").append(super.buildChartArgs()).append("}\"").append(">")
+				.append("</div>");
+		
+		return buf.toString();
+	}
+
+}

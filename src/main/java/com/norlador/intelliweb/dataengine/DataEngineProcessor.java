@@ -3,9 +3,9 @@ package com.norlador.intelliweb.dataengine;
 import com.norlador.intelliweb.action.ActionContext;
 import com.norlador.intelliweb.action.InitContext;
 import com.norlador.intelliweb.common.Log;
-import com.norlador.intelliweb.json.JSONObject;
-import com.norlador.intelliweb.json.JsonArray;
-import com.norlador.intelliweb.json.JsonException;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
 import com.norlador.intelliweb.util.Code;
 import com.norlador.intelliweb.util.Misc;
 import com.norlador.intelliweb.util.UtilIntelliWebJson;
@@ -127,13 +127,13 @@ public class DataEngineProcessor {
             context.setActionMethodName(met);
 
             if (UtilIntelliWebJson.existObject(json, "datasets")) {
-                JsonArray datasets = json.getJSONArray("datasets");
+                JSONArray datasets = json.getJSONArray("datasets");
                 Map datasetMap = UtilIntelliWebJson.getDatasetsMap(datasets);
                 context.initDatasets(datasetMap);
             }
 
             if (UtilIntelliWebJson.existObject(json, "parameters")) {
-                JsonArray parameters = json.getJSONArray("parameters");
+                JSONArray parameters = json.getJSONArray("parameters");
                 Map par = UtilIntelliWebJson.getParametersMap(parameters);
                 context.initParameter(par);
             }
@@ -220,15 +220,15 @@ public class DataEngineProcessor {
             if (messageHelper.isTextEnabled() && temp != null && !temp.equals(""))
                 respJson.put("messageText", Code.encode(temp));
 
-            JSONObject datasetsObj = UtilIntelliWebJson.getDatasetMapJsonStr(context.getDatasetMap());
+            JSONArray datasetsObj = UtilIntelliWebJson.getDatasetMapJsonStr(context.getDatasetMap());
             respJson.put("datasets", datasetsObj);
 
-            JSONObject parameters = UtilIntelliWebJson.getParameterMapJsonStr(context.getCommandParameter());
+            JSONArray parameters = UtilIntelliWebJson.getParameterMapJsonStr(context.getCommandParameter());
             respJson.put("parameters", parameters);
 
             JSONObject currentforward = UtilIntelliWebJson.getForwardJsonStr(context.getForward());
             respJson.put("forward", currentforward);
-        } catch (JsonException jsone) {
+        } catch (JSONException jsone) {
             jsone.printStackTrace();
             String msg = UtilMessage.getErrorMessage(
                     UtilMessage.getMessage("e_dataengine_0002", null),

@@ -1,7 +1,7 @@
 package com.norlador.intelliweb.util;
 
 import com.norlador.intelliweb.dataengine.DatasetEntry;
-import com.norlador.intelliweb.json.JSONObject;
+import org.json.JSONObject;
 import com.norlador.intelliweb.view.Dataset;
 import com.norlador.intelliweb.view.Parameter;
 
@@ -16,7 +16,7 @@ public class UtilHttpForm {
 	        jsonObj = new JSONObject(strJSON);
 	        List list = null;
 	        if(UtilIntelliWebJson.existObject(jsonObj,"datasets")){
-	        	dataset = (Dataset)UtilIntelliWebJson.getDatasetsMap(jsonObj.for_("datasets")).get(elementName);
+	        	dataset = (Dataset)UtilIntelliWebJson.getDatasetsMap(jsonObj.getJSONArray("datasets")).get(elementName);
 	        }
         }catch(Exception ex){
 			ex.printStackTrace();
@@ -30,7 +30,7 @@ public class UtilHttpForm {
         try{
 	        jsonObj = new JSONObject(strJSON);
 	        if(UtilIntelliWebJson.existObject(jsonObj,"datasets")){
-	        	listDatasets = UtilIntelliWebJson.getDatasetList(jsonObj.for_("datasets"));
+	        	listDatasets = UtilIntelliWebJson.getDatasetList(jsonObj.getJSONArray("datasets"));
 	        }
         }catch(Exception ex){
 			ex.printStackTrace();
@@ -44,7 +44,7 @@ public class UtilHttpForm {
         try{
 	        jsonObj = new JSONObject(strJSON);
 	        if(UtilIntelliWebJson.existObject(jsonObj,"parameters")){
-	        	parameter = (Parameter)UtilIntelliWebJson.getParametersMap(jsonObj.for_("parameters")).get(elementName);
+	        	parameter = (Parameter)UtilIntelliWebJson.getParametersMap(jsonObj.getJSONArray("parameters")).get(elementName);
 	        }
         }catch(Exception ex){
 			ex.printStackTrace();
@@ -58,7 +58,7 @@ public class UtilHttpForm {
 		try{
 			jsonObj = new JSONObject(strJSON);
 			if(UtilIntelliWebJson.existObject(jsonObj,"parameters")){
-				listParameters = UtilIntelliWebJson.getParameterList(jsonObj.for_("parameters"));
+				listParameters = UtilIntelliWebJson.getParameterList(jsonObj.getJSONArray("parameters"));
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -123,9 +123,9 @@ public class UtilHttpForm {
 			}
 			
 			jsonObj = new JSONObject(jsonValue);
-			if(jsonObj.e(key) != null){
+			if(jsonObj.opt(key) != null){
 				// build jsonEntry: {key:value}
-				ret = "{" + key + ":" + jsonObj.e(key).toString() + "}";                     
+				ret = "{" + key + ":" + jsonObj.opt(key).toString() + "}";                     
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

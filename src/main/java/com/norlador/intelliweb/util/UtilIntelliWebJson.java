@@ -4,9 +4,9 @@ import com.norlador.intelliweb.common.Log;
 import com.norlador.intelliweb.dataengine.DataEngineException;
 import com.norlador.intelliweb.dataengine.DatasetEntry;
 import com.norlador.intelliweb.dataengine.ParameterEntry;
-import com.norlador.intelliweb.json.JSONObject;
-import com.norlador.intelliweb.json.c;
-import com.norlador.intelliweb.json.f;
+import org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONArray;
 import com.norlador.intelliweb.view.Dataset;
 import com.norlador.intelliweb.view.Field;
 import com.norlador.intelliweb.view.Forward;
@@ -37,7 +37,7 @@ public class UtilIntelliWebJson {
 	 */
 	public static boolean existObject (JSONObject jobj, String prop) {
 		try {
-			Object obj = jobj.e(prop);
+			Object obj = jobj.opt(prop);
 			if (obj ==  null) return false;
 		} catch (Exception e) {
 			return false;
@@ -53,7 +53,7 @@ public class UtilIntelliWebJson {
 	 * @return 通过解析后的数据封装成的dataset list
 	 *
 	 */
-	public static List getDatasetList(f jsonA) {
+	public static List getDatasetList(JSONArray jsonA) {
 		List list = new ArrayList();
 		Dataset dataset = null;
 		Field field = null;
@@ -65,49 +65,49 @@ public class UtilIntelliWebJson {
 		Parameter parameter = null;
 		JSONObject jsets = null;
 		int currentDatasetIndex = -1;
-		f rdArry = null; // reocrds data array
+		JSONArray rdArry = null; // reocrds data array
 		JSONObject jdr = null; // one row data of reocrds data
 		int i = 0;
 		JSONObject jobj = null;
-		f jfields = null;
-		f jrecords = null;
-		f jparams = null;
+		JSONArray jfields = null;
+		JSONArray jrecords = null;
+		JSONArray jparams = null;
 
 		try {
-			for (i = 0; jsonA != null && i < jsonA.a(); i++) {
-				jobj = jsonA.else_(i);
+			for (i = 0; jsonA != null && i < jsonA.length(); i++) {
+				jobj = jsonA.getJSONObject(i);
 				dataset = new Dataset();
 
-				dataset.setId(jobj.if_("id"));
-				dataset.setPageNo(jobj.char_("pageNo"));
-				dataset.setPageSize(jobj.char_("pageSize"));
+				dataset.setId(jobj.getString("id"));
+				dataset.setPageNo(jobj.getInt("pageNo"));
+				dataset.setPageSize(jobj.getInt("pageSize"));
 				// Only set when present, so Dataset keeps its own default otherwise.
 				if (existObject(jobj, "calculateTotalSize")) {
 					dataset.setCalculateTotalSize(jobj
-							.void_("calculateTotalSize"));
+							.getBoolean("calculateTotalSize"));
 				}
 				
 				// An absent filter becomes "" rather than null.
-				dataset.setFilter(existObject(jobj, "filter") ? Code.decode(jobj.if_("filter")) : "");
+				dataset.setFilter(existObject(jobj, "filter") ? Code.decode(jobj.getString("filter")) : "");
 
-				jfields = existObject(jobj, "fields") ? jobj.for_("fields")
+				jfields = existObject(jobj, "fields") ? jobj.getJSONArray("fields")
 						: null;
-				for (int j = 0; jfields != null && j < jfields.a(); j++) {
-					JSONObject jfield = jfields.else_(j);
+				for (int j = 0; jfields != null && j < jfields.length(); j++) {
+					JSONObject jfield = jfields.getJSONObject(j);
 					field = new Field();
-					field.setName(Code.decode(jfield.if_("name")));
-					field.setDataType(jfield.if_("dataType"));
-					field.setLabel(Code.decode(jfield.if_("label")));
-					field.setMaxLength(jfield.char_("maxLength"));
+					field.setName(Code.decode(jfield.getString("name")));
+					field.setDataType(jfield.getString("dataType"));
+					field.setLabel(Code.decode(jfield.getString("label")));
+					field.setMaxLength(jfield.getInt("maxLength"));
 					// If any of these four reads throws, all four fall back together to readOnly
 					// "false", visible "true", not variable and an empty mapped name, replacing
 					// any already set.
 					try {
-						field.setReadOnly(jfield.if_("readOnly"));
-						field.setVisible(jfield.if_("visible"));
-						field.setVariable(jfield.void_("isVariable"));
+						field.setReadOnly(jfield.getString("readOnly"));
+						field.setVisible(jfield.getString("visible"));
+						field.setVariable(jfield.getBoolean("isVariable"));
 						field.setMappedVariableName(jfield
-								.if_("mappedVariableName"));
+								.getString("mappedVariableName"));
 					} catch (Exception e) {
 						field.setReadOnly("false");
 						field.setVisible("true");
@@ -119,13 +119,13 @@ public class UtilIntelliWebJson {
 				}
 
 				jrecords = existObject(jobj, "records") ? jobj
-						.for_("records") : null;
+						.getJSONArray("records") : null;
 				// Reset per dataset so a current record from an earlier dataset does not carry
 				// over.
 				currentDatasetIndex = -1;
 				for (int recNum = 0; jrecords != null
-						&& recNum < jrecords.a(); recNum++) {
-					jdr = jrecords.else_(recNum);
+						&& recNum < jrecords.length(); recNum++) {
+					jdr = jrecords.getJSONObject(recNum);
 
 					record = new Record();
 					newDatas = new HashMap();
@@ -134,40 +134,40 @@ public class UtilIntelliWebJson {
 
 					// When several records are flagged current, the last one wins.
 					if (existObject(jdr, "isCurrent")
-							&& jdr.void_("isCurrent")) {
+							&& jdr.getBoolean("isCurrent")) {
 						currentDatasetIndex = recNum;
 					}
 					// Called on every record, so until a flagged record is seen the index stays
 					// -1.
 					dataset.setCurrentIndex(currentDatasetIndex);
 
-					record.setState(jdr.char_("state"));
+					record.setState(jdr.getInt("state"));
 					if (existObject(jdr, "isSelected")) {
-						record.setSelected(jdr.void_("isSelected"));
+						record.setSelected(jdr.getBoolean("isSelected"));
 					} else {
 						record.setSelected(false);
 					}
 					jparams = existObject(jdr, "newDatas") ? jdr
-							.for_("newDatas") : null;
+							.getJSONArray("newDatas") : null;
 					rdArry = existObject(jdr, "oldDatas") ? jdr
-							.for_("oldDatas") : null;
+							.getJSONArray("oldDatas") : null;
 
 					// Values are paired with fields by position: the k-th value takes the name and
 					// dataType found at index k in jfields, so value order must match field order.
-					for (int k = 0; jparams != null && k < jparams.a(); k++) {
-						String dataType = jfields.else_(k).if_("dataType");
+					for (int k = 0; jparams != null && k < jparams.length(); k++) {
+						String dataType = jfields.getJSONObject(k).getString("dataType");
 						Object o = UtilRecord.str2Object(Code
-								.decode(jparams.goto_(k)), dataType);
-						newDatas.put(jfields.else_(k).if_("name"), o);
+								.decode(jparams.getString(k)), dataType);
+						newDatas.put(jfields.getJSONObject(k).getString("name"), o);
 					}
 					record.setNewDatasMap(newDatas);
 
 					// Same positional pairing with jfields as for newDatas.
-					for (int k = 0; rdArry != null && k < rdArry.a(); k++) {
-						String dataType = jfields.else_(k).if_("dataType");
+					for (int k = 0; rdArry != null && k < rdArry.length(); k++) {
+						String dataType = jfields.getJSONObject(k).getString("dataType");
 						Object o = UtilRecord.str2Object(Code
-								.decode(rdArry.goto_(k)), dataType);
-						oldDatas.put(jfields.else_(k).if_("name"), o);
+								.decode(rdArry.getString(k)), dataType);
+						oldDatas.put(jfields.getJSONObject(k).getString("name"), o);
 					}
 					record.setOldDatasMap(oldDatas);
 					dataset.addRecord(record);
@@ -179,19 +179,19 @@ public class UtilIntelliWebJson {
 				}
 
 				jparams = existObject(jobj, "parameters") ? jobj
-						.for_("parameters") : null;
+						.getJSONArray("parameters") : null;
 				for (int recNum = 0; jparams != null
-						&& recNum < jparams.a(); recNum++) {
-					JSONObject jparam = jparams.else_(recNum);
+						&& recNum < jparams.length(); recNum++) {
+					JSONObject jparam = jparams.getJSONObject(recNum);
 					parameter = new Parameter();
-					parameter.setDataType(jparam.if_("dataType"));
-					parameter.setName(jparam.if_("name"));
-					parameter.setValue(Code.decode(jparam.if_("value")));
+					parameter.setDataType(jparam.getString("dataType"));
+					parameter.setName(jparam.getString("name"));
+					parameter.setValue(Code.decode(jparam.getString("value")));
 					dataset.addParameter(parameter);
 				}
 				list.add(dataset);
 			}
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -218,16 +218,16 @@ public class UtilIntelliWebJson {
 		Forward forward = null;
 		try {
 			forward = new Forward();
-			forward.setId(jobj.if_("id"));
-			forward.setPath(Code.decode(jobj.if_("path")));
+			forward.setId(jobj.getString("id"));
+			forward.setPath(Code.decode(jobj.getString("path")));
 			// Only target and contextRelative are checked for presence; when absent, Forward keeps
 			// its own values.
 			if (existObject(jobj, "target"))
-				forward.setTarget(jobj.if_("target"));
+				forward.setTarget(jobj.getString("target"));
 			if (existObject(jobj, "contextRelative"))
-				forward.setContextRelative(jobj.void_("contextRelative"));
+				forward.setContextRelative(jobj.getBoolean("contextRelative"));
 
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -250,22 +250,22 @@ public class UtilIntelliWebJson {
 	 * @return 封装好的 parameter list
 	 *
 	 */
-	public static List getParameterList(f jsonA) {
+	public static List getParameterList(JSONArray jsonA) {
 		Parameter param = null;
 		List paramList = new ArrayList();
 
 		JSONObject jobj = null;
 		int i = 0;
 		try {
-			for (i = 0; jsonA != null && i < jsonA.a(); i++) {
-				jobj = jsonA.else_(i);
+			for (i = 0; jsonA != null && i < jsonA.length(); i++) {
+				jobj = jsonA.getJSONObject(i);
 				param = new Parameter();
-				param.setDataType(jobj.if_("dataType"));
-				param.setName(jobj.if_("name"));
-				param.setValue(Code.decode(jobj.if_("value")));
+				param.setDataType(jobj.getString("dataType"));
+				param.setName(jobj.getString("name"));
+				param.setValue(Code.decode(jobj.getString("value")));
 				paramList.add(param);
 			}
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -294,13 +294,13 @@ public class UtilIntelliWebJson {
 		// elements, so a table with the same id replaces the element entry, and a repeated id
 		// keeps the last one.
 		Map formMap = new HashMap();
-		f elements = null;
-		f rows = null;
-		f items = null;
+		JSONArray elements = null;
+		JSONArray rows = null;
+		JSONArray items = null;
 		DatasetEntry datasetEntry = null;
 		ParameterEntry pe = null;
 		List parameter = null;
-		f tableList = null;
+		JSONArray tableList = null;
 		String remark = null;
 		List list = null;
 		JSONObject elementsT = null;
@@ -310,24 +310,24 @@ public class UtilIntelliWebJson {
 
 		try {
 			elements = existObject(jobj, "elements") ? jobj
-					.for_("elements") : null;
+					.getJSONArray("elements") : null;
 
-			for (int i = 0; elements != null && i < elements.a(); i++) {
-				elementsT = elements.else_(i);
+			for (int i = 0; elements != null && i < elements.length(); i++) {
+				elementsT = elements.getJSONObject(i);
 				datasetEntry = new DatasetEntry();
 				remark = existObject(elementsT, "customAttributes") ? elementsT
-						.if_("customAttributes")
+						.getString("customAttributes")
 						: null;
 				datasetEntry.setRemark(remark);
-				datasetEntry.setName(elementsT.if_("id"));
+				datasetEntry.setName(elementsT.getString("id"));
 				String value = "";
 				String text = "";
 
 				value = Code
 						.decode(existObject(elementsT, "value") ? elementsT
-								.if_("value") : null);
+								.getString("value") : null);
 				text = Code.decode(existObject(elementsT, "text") ? elementsT
-						.if_("text") : null);
+						.getString("text") : null);
 
 				// The wildcard is read from the intelliweb properties for every element and
 				// defaults to "null"; a decoded value or text equal to it is stored as null. The
@@ -344,43 +344,43 @@ public class UtilIntelliWebJson {
 				} else {
 					datasetEntry.setKind(text);
 				}
-				formMap.put(elementsT.if_("id"), datasetEntry);
+				formMap.put(elementsT.getString("id"), datasetEntry);
 			}
 			tableList = existObject(jobj, "tables") ? jobj
-					.for_("tables") : null;
+					.getJSONArray("tables") : null;
 
-			for (int i = 0; tableList != null && i < tableList.a(); i++) {
-				elementsT = tableList.else_(i);
+			for (int i = 0; tableList != null && i < tableList.length(); i++) {
+				elementsT = tableList.getJSONObject(i);
 				datasetEntry = new DatasetEntry();
 				remark = existObject(elementsT, "customAttributes") ? elementsT
-						.if_("customAttributes")
+						.getString("customAttributes")
 						: null;
 				datasetEntry.setRemark(remark);
-				datasetEntry.setName(elementsT.if_("id"));
-				rows = elementsT.for_("rows");
+				datasetEntry.setName(elementsT.getString("id"));
+				rows = elementsT.getJSONArray("rows");
 
 				rowsList = new ArrayList();
-				for (int j = 0; rows != null && j < rows.a(); j++) {
-					rowsT = rows.else_(j);
+				for (int j = 0; rows != null && j < rows.length(); j++) {
+					rowsT = rows.getJSONObject(j);
 					pe = new ParameterEntry();
 					pe.setValue(existObject(rowsT, "customAttributes") ? rowsT
-							.if_("customAttributes")
+							.getString("customAttributes")
 							: null);
-					items = rowsT.for_("text");
+					items = rowsT.getJSONArray("text");
 					itemsT = null;
 					parameter = new ArrayList();
 					// setItems is only reached inside this loop, so a row with no items never has
 					// its items set.
-					for (int n = 0; items != null && n < items.a(); n++) {
-						parameter.add(items.goto_(n));
+					for (int n = 0; items != null && n < items.length(); n++) {
+						parameter.add(items.getString(n));
 						pe.setItems(parameter);
 					}
 					rowsList.add(pe);
 				}
 				datasetEntry.setRows(rowsList);
-				formMap.put(elementsT.if_("id"), datasetEntry);
+				formMap.put(elementsT.getString("id"), datasetEntry);
 			}
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -403,7 +403,7 @@ public class UtilIntelliWebJson {
 	 * @return 包含对应的参数的 键值对
 	 *
 	 */
-	public static Map getParametersMap(f jsonA) {
+	public static Map getParametersMap(JSONArray jsonA) {
 		// Keyed by parameter name; a repeated name keeps the last parameter.
 		Map paramsMap = new HashMap();
 		List param = getParameterList(jsonA);
@@ -423,7 +423,7 @@ public class UtilIntelliWebJson {
 	 * @return 返回数据集的键值对
 	 *
 	 */
-	public static Map getDatasetsMap(f jsonA) {
+	public static Map getDatasetsMap(JSONArray jsonA) {
 		// Keyed by dataset id; a repeated id keeps the last dataset.
 		Map datasetsMap = new HashMap();
 		List dataSet = getDatasetList(jsonA);
@@ -442,7 +442,7 @@ public class UtilIntelliWebJson {
 	 * @param map
 	 * @return 是datasets 对象 转化成 一个 JSON 数组
 	 */
-	public static f getDatasetMapJsonStr(Map map) {
+	public static JSONArray getDatasetMapJsonStr(Map map) {
 		JSONObject jobj = null;
 		Dataset dataset = null;
 		List records = null;
@@ -452,8 +452,8 @@ public class UtilIntelliWebJson {
 		List paramsList = null;
 		JSONObject param = null;
 		JSONObject recordT = null;
-		f recordAry = null;
-		f array = new f();
+		JSONArray recordAry = null;
+		JSONArray array = new JSONArray();
 		int i = 0, j = 0, m = 0, n = 0, k = 0;
 		boolean isCurrent = false;
 
@@ -468,47 +468,47 @@ public class UtilIntelliWebJson {
 				dataset = (Dataset) map.get(key);
 
 				jobjT = new JSONObject();
-				jobjT.do__3("id", dataset.getId());
-				jobjT.if__6("pageCount", dataset.getPageCount());
-				jobjT.if__6("pageNo", dataset.getPageNo());
-				jobjT.if__6("pageSize", dataset.getPageSize());
-				jobjT.if__6("totalSize", dataset.getTotalSize());
-				jobjT.do__3("filter", dataset.getFilter());
+				jobjT.put("id", dataset.getId());
+				jobjT.put("pageCount", dataset.getPageCount());
+				jobjT.put("pageNo", dataset.getPageNo());
+				jobjT.put("pageSize", dataset.getPageSize());
+				jobjT.put("totalSize", dataset.getTotalSize());
+				jobjT.put("filter", dataset.getFilter());
 
 				// Each record is written with isCurrent, state, newDatas and isSelected only;
 				// oldDatas and field definitions are not written.
 				records = dataset.getRecordList();
 
-				recordAry = new f();
+				recordAry = new JSONArray();
 				for (i = 0; records != null && i < records.size(); i++) {
 					Record record = (Record) records.get(i);
 					recordT = new JSONObject();
-					recordT.a("isCurrent", record.isCurrent());
-					recordT.if__6("state", record.getState());
-					recordT.a("newDatas", UtilRecord.getDatasetRecordsToList(
+					recordT.put("isCurrent", record.isCurrent());
+					recordT.put("state", record.getState());
+					recordT.put("newDatas", UtilRecord.getDatasetRecordsToList(
 							record, dataset));
-					recordT.a("isSelected", record.isSelected());
-					recordAry.a(recordT);
+					recordT.put("isSelected", record.isSelected());
+					recordAry.put(recordT);
 				}
-				jobjT.do__3("records", recordAry);
+				jobjT.put("records", recordAry);
 
 				paramsList = dataset.getParameterList();
-				f paramArry = new f();
+				JSONArray paramArry = new JSONArray();
 				for (i = 0; paramsList != null && i < paramsList.size(); i++) {
 					Parameter pa = (Parameter) paramsList.get(i);
 					param = new JSONObject();
-					param.do__3("name", pa.getName());
-					param.do__3("dataType", pa.getDataType());
+					param.put("name", pa.getName());
+					param.put("dataType", pa.getDataType());
 					// Values go through Code.encode here, matching the Code.decode applied when
 					// parameters are read in getDatasetList and getParameterList.
-					param.do__3("value", Code.encode(pa.getValue()));
-					paramArry.a(param);
+					param.put("value", Code.encode(pa.getValue()));
+					paramArry.put(param);
 				}
-				jobjT.do__3("parameters", paramArry);
-				array.a(jobjT);
+				jobjT.put("parameters", paramArry);
+				array.put(jobjT);
 			}
 
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -530,10 +530,10 @@ public class UtilIntelliWebJson {
 	 * @param map
 	 * @return 一个 JSON 数组
 	 */
-	public static f getParameterMapJsonStr(Map map) {
+	public static JSONArray getParameterMapJsonStr(Map map) {
 		Parameter param = null;
 		JSONObject param1;
-		f paramsJson = new f();
+		JSONArray paramsJson = new JSONArray();
 		String key = null;
 
 		try {
@@ -543,13 +543,13 @@ public class UtilIntelliWebJson {
 				param = (Parameter) map.get(key);
 				param1 = new JSONObject();
 
-				param1.do__3("name", param.getName());
-				param1.do__3("dataType", param.getDataType());
-				param1.do__3("value", Code.encode(param.getValue()));
-				paramsJson.a(param1);
+				param1.put("name", param.getName());
+				param1.put("dataType", param.getDataType());
+				param1.put("value", Code.encode(param.getValue()));
+				paramsJson.put(param1);
 
 			}
-		} catch (c je) {
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();
@@ -575,14 +575,14 @@ public class UtilIntelliWebJson {
 		JSONObject jobj = new JSONObject();
 		try {
 			// A null id, path or target is written as "" rather than left out.
-			jobj.do__3("id", forward.getId() == null ? "" : forward.getId());
-			jobj.do__3("path", forward.getPath() == null ? "" : forward
+			jobj.put("id", forward.getId() == null ? "" : forward.getId());
+			jobj.put("path", forward.getPath() == null ? "" : forward
 					.getPath());
-			jobj.do__3("target", forward.getTarget() == null ? "" : forward
+			jobj.put("target", forward.getTarget() == null ? "" : forward
 					.getTarget());
-			jobj.do__3("id", forward.getId() == null ? "" : forward.getId());
-			jobj.a("contextRelative", forward.isContextRelative());
-		} catch (c je) {
+			jobj.put("id", forward.getId() == null ? "" : forward.getId());
+			jobj.put("contextRelative", forward.isContextRelative());
+		} catch (JSONException je) {
 			je.printStackTrace();
 			String msg = UtilMessage.getMessage("e_dataengine_0001", null)
 					+ "\nJSONException Message:" + je.getMessage();

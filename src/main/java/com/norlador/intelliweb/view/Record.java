@@ -1,7 +1,7 @@
 package com.norlador.intelliweb.view;
 
 import com.norlador.intelliweb.common.Log;
-import com.norlador.intelliweb.json.JSONObject;
+import org.json.JSONObject;
 import com.norlador.intelliweb.util.UtilMessage;
 import com.norlador.intelliweb.util.UtilRecord;
 
@@ -217,12 +217,12 @@ public class Record implements Serializable {
 			// isCurrent, state and isSelected are passed only when they differ from false, 0 and
 			// false.
 			if(this.isCurrent())
-				json.a("isCurrent", Boolean.valueOf(this.isCurrent()));
+				json.put("isCurrent", Boolean.valueOf(this.isCurrent()));
 			if(this.getState()!=0)
-				json.a("state", new Integer(this.getState()));
+				json.put("state", new Integer(this.getState()));
 			if(this.isSelected())
-				json.a("isSelected", Boolean.valueOf(this.isSelected()));
-			json.a("newDatas", (Object) UtilRecord.getDatasetRecordsToList(this, ds));
+				json.put("isSelected", Boolean.valueOf(this.isSelected()));
+			json.put("newDatas", (Object) UtilRecord.getDatasetRecordsToList(this, ds));
 			strb.append(json.toString());
 		}catch(Exception e){
 			// Any failure prints the stack trace and returns an empty string, because nothing is

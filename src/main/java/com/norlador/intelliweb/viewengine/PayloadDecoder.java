@@ -1,6 +1,6 @@
 package com.norlador.intelliweb.viewengine;
 
-import sun.misc.BASE64Decoder;
+import stub.misc.BASE64Decoder;
 
 /** *
  * <p>

@@ -80,7 +80,7 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import sun.misc.BASE64Decoder;
+import stub.misc.BASE64Decoder;
 
 /**
  * This class is just for developer's invoking.

@@ -104,10 +104,10 @@ public abstract class AbstractTag extends TagSupport
 
         try
         {
-            // This is put before registerTag so the registered map carries the page manager.
+            // This is put before createControl so the registered map carries the page manager.
             attributes.put("pageManager", viewTag.getPageManager());
 
-            viewTag.getPageManager().registerTag(getTagType(), attributes);
+            viewTag.getPageManager().createControl(getTagType(), attributes);
         }
         catch (ViewEngineException e)
         {

@@ -46,14 +46,14 @@ public class PageTag extends AbstractVisibleTag {
         
 		// 获得Action，如果Page的Action没有填写，则使用View的Action
         if (action == null || action.trim().length() == 0) {
-            // The fallback reaches only the page manager's setAction; attributes were loaded above
+            // The fallback reaches only the page manager's setApplicationName; attributes were loaded above
             // with the page's own value, which may still be null or blank.
             action = viewTag.getAction();
         }
-        viewTag.getPageManager().setAction(action);
+        viewTag.getPageManager().setApplicationName(action);
 		// The page manager is initialised with the type name "Page" and the attributes already
 		// loaded above.
-		viewTag.getPageManager().initPage(getTagType(), attributes);
+		viewTag.getPageManager().createControl(getTagType(), attributes);
         
         // 输出标签体的开始部分
         try {

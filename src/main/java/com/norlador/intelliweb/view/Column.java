@@ -50,31 +50,31 @@ public class Column extends AbstractSubControl {
 	 * strings and are tested only in getOutput.
 	 */
 	@Override
-	protected void init2() {
-		super.init2();
-		field = super.getStringProperty("field", "");
-		label = super.getStringProperty("label", "");
-		dataType = super.getStringProperty("dataType", "");
-		dropDown = super.getStringProperty("dropDown", "");
-		editorType = super.getStringProperty("editorType", "");
-		visible = super.getStringProperty("visible", "");
-		readOnly = super.getStringProperty("readOnly", "");
+	protected void init() {
+		super.init();
+		field = super.getProperty("field", "");
+		label = super.getProperty("label", "");
+		dataType = super.getProperty("dataType", "");
+		dropDown = super.getProperty("dropDown", "");
+		editorType = super.getProperty("editorType", "");
+		visible = super.getProperty("visible", "");
+		readOnly = super.getProperty("readOnly", "");
 		frozen = super.getBooleanProperty("frozen", false);
-		style = super.getStringProperty("style", "");
+		style = super.getProperty("style", "");
 		allowSort = super.getBooleanProperty("allowSort", true);
 		// sortFlag records whether allowSort was given at all. When it is absent, sortFlag stays
 		// null, getOutput omits allowSort, and the default true is never written.
-		if(super.getStringProperty("allowSort", "").equals("")) {
+		if(super.getProperty("allowSort", "").equals("")) {
 			sortFlag = null;
 		} else {
 			sortFlag = "y";
 		}
-		footerLabel = super.getStringProperty("footerLabel", "");
+		footerLabel = super.getProperty("footerLabel", "");
 		autoSum = super.getBooleanProperty("autoSum", true);
-		onRefresh = super.getStringProperty("onRefresh", "");
-		onRefreshHeader = super.getStringProperty("onRefreshHeader", "");
-		onRefreshFooter = super.getStringProperty("onRefreshFooter", "");
-		onClickCheckBox = super.getStringProperty("onClickCheckBox", "");
+		onRefresh = super.getProperty("onRefresh", "");
+		onRefreshHeader = super.getProperty("onRefreshHeader", "");
+		onRefreshFooter = super.getProperty("onRefreshFooter", "");
+		onClickCheckBox = super.getProperty("onClickCheckBox", "");
 	}
 	
 	

@@ -36,8 +36,8 @@ public class DoughnutChart extends AbstractChart {
 	 * 初始化属性的方法
 	 */
 	@Override
-	protected void initProperties() {
-		super.initProperties();
+	protected void init2() {
+		super.init2();
 		// 初始化SmartLine相关属性
 		showSmartLine = super.getProperty("showSmartLine", "");
 		smartLineWidth = super.getProperty("smartLineWidth", "");

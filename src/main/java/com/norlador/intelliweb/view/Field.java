@@ -76,25 +76,25 @@ public class Field extends AbstractSubControl {
 	 * 初始化属性的方法
 	 */
 	@Override
-	protected void initProperties() {
-		super.initProperties();
+	protected void init() {
+		super.init();
 		// Every string field must stay non-null, since getOutput calls length() or
 		// equalsIgnoreCase on each; the defaults here are empty strings or "true"/"false".
-		name = getStringProperty("name", "");
-		label = getStringProperty("label", "");
+		name = getProperty("name", "");
+		label = getProperty("label", "");
 		// A label that is empty or only whitespace is replaced by the field name. For example,
 		// name "code" with label " " ends with label set to "code".
 		if (label == null || label.trim().equalsIgnoreCase(""))
 			label = name;
-		align = getStringProperty("align", "");
-		dataType = getStringProperty("dataType", "");
-		defaultValue = getStringProperty("defaultValue", "");
+		align = getProperty("align", "");
+		dataType = getProperty("dataType", "");
+		defaultValue = getProperty("defaultValue", "");
 		// readOnly, visible and enabled hold text, not booleans. getOutput writes each only when
 		// it differs, ignoring case, from its default here, and writes it unquoted as a bare
 		// token.
-		readOnly = getStringProperty("readOnly", "false");
-		visible = getStringProperty("visible", "true");
-		enabled = getStringProperty("enabled", "true");
+		readOnly = getProperty("readOnly", "false");
+		visible = getProperty("visible", "true");
+		enabled = getProperty("enabled", "true");
 		// -1 marks maxLength, precision and scale as unset and keeps them out of the output; 0 is
 		// a real value and is written.
 		maxLength = getIntProperty("maxLength", -1);
@@ -102,21 +102,21 @@ public class Field extends AbstractSubControl {
 		precision = getIntProperty("precision", -1);
 		scale = getIntProperty("scale", -1);
 
-		format = getStringProperty("format", "");
-		editorType = getStringProperty("editorType", "");
-		dropDown = getStringProperty("dropDown", "");
+		format = getProperty("format", "");
+		editorType = getProperty("editorType", "");
+		dropDown = getProperty("dropDown", "");
 		// required, zeroToEmpty, autoGenId and isVariable are real booleans defaulting to false,
 		// so getOutput omits them unless set.
 		required = getBooleanProperty("required", false);
-		tooltip = getStringProperty("tooltip", "");
+		tooltip = getProperty("tooltip", "");
 		zeroToEmpty = getBooleanProperty("zeroToEmpty", false);
-		validators = getStringProperty("validators", "");
+		validators = getProperty("validators", "");
 		autoGenId = getBooleanProperty("autoGenId", false);
-		idGenerator = getStringProperty("idGenerator", "");
-		trimRight = getStringProperty("trimRight", "");
+		idGenerator = getProperty("idGenerator", "");
+		trimRight = getProperty("trimRight", "");
 		// The property key is "isVariable", while the field is named variable.
 		variable = getBooleanProperty("isVariable", false);
-		mappedVariableName=getStringProperty("mappedVariableName", "");
+		mappedVariableName=getProperty("mappedVariableName", "");
 	}
 
 	@Override

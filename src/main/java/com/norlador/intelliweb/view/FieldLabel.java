@@ -34,8 +34,8 @@ public class FieldLabel extends AbstractVisibleControl {
 	 * 初始化属性
 	 */
 	@Override
-	protected void initProperties() {
-		super.initProperties();
+	protected void init2() {
+		super.init2();
 		// These empty defaults match the default passed to HTML.getAttribute in getOutput.
 		dataset = super.getProperty("dataset", "");
 		field = super.getProperty("field", "");

@@ -51,8 +51,8 @@ public class FlowControler extends AbstractVisibleControl {
 	 * 初始化属性的方法
 	 */
 	@Override
-	protected void initProperties() {
-		super.initProperties();
+	protected void init2() {
+		super.init2();
 		action = super.getProperty("action", "");
 		datasets = super.getProperty("datasets", "");
 		caption = super.getProperty("caption", "");
@@ -109,7 +109,7 @@ public class FlowControler extends AbstractVisibleControl {
 		if (action != null && !action.equals(""))
 			sb.append(" action=\"" + action + "\"");
 		else
-			sb.append(" action=\"" + getPageManager().getDefaultAction() + "\"");
+			sb.append(" action=\"" + getPageManager().getApplicationName() + "\"");
 		// caption and datasets are always written, as empty attributes when unset. The hint and
 		// event attributes further down are left out entirely when unset.
 		if (caption != null && !caption.equals(""))
@@ -130,7 +130,7 @@ public class FlowControler extends AbstractVisibleControl {
 		else
 			sb.append(" flowInfo=\"" + flowInfo.getId() + "\"");
 		
-		// null and empty both count as unset here; initProperties never yields null, but the
+		// null and empty both count as unset here; init2 never yields null, but the
 		// setters accept it.
 		if (showHintInfoOnFailure != null && !showHintInfoOnFailure.equals(""))
 			sb.append(" showHintInfoOnFailure=\"" + showHintInfoOnFailure
@@ -324,7 +324,7 @@ public class FlowControler extends AbstractVisibleControl {
 	 * @return the flowInfo
 	 */
 	public FlowInfo getFlowInfo() {
-		// Holds null until getOutput runs or setFlowInfo is called, since initProperties does not
+		// Holds null until getOutput runs or setFlowInfo is called, since init2 does not
 		// set it.
 		return flowInfo;
 	}

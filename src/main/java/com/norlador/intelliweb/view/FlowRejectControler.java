@@ -78,12 +78,12 @@ public class FlowRejectControler extends AbstractVisibleControl{
 		if((this.action != null)&&(!this.action.equals(""))){
 			strBuffer.append(" action=\""+this.action+"\"");
 		}else{
-			strBuffer.append(" action=\""+this.getPageManager().getDefaultAction()+"\"");
+			strBuffer.append(" action=\""+this.getPageManager().getApplicationName()+"\"");
 		}
 		if((this.queryAction != null)&&(!this.queryAction.equals(""))){
 			strBuffer.append(" queryAction=\""+this.queryAction+"\"");
 		}else{
-			strBuffer.append(" queryAction=\""+this.getPageManager().getDefaultAction()+"\"");
+			strBuffer.append(" queryAction=\""+this.getPageManager().getApplicationName()+"\"");
 		}
 		// datasets is always written, empty when unset. The hint and event attributes below are
 		// left out entirely when unset.

@@ -83,14 +83,14 @@ public class StatusConfig extends AbstractSubControl {
 	}
 	
 	@Override
-	protected void init2() {
-		super.init2();
+	protected void init() {
+		super.init();
 		// Defaults to the empty string, so getOutput's length checks meet a string unless a setter
 		// stores null.
-		disables_deeling = getAttributeValue( "disables_deeling", "" );
-		invisibles_deeling = getAttributeValue( "invisibles_deeling", "" );
-		disables_finished = getAttributeValue( "disables_finished", "" );
-		invisibles_finished = getAttributeValue( "invisibles_finished", "" );
+		disables_deeling = getProperty( "disables_deeling", "" );
+		invisibles_deeling = getProperty( "invisibles_deeling", "" );
+		disables_finished = getProperty( "disables_finished", "" );
+		invisibles_finished = getProperty( "invisibles_finished", "" );
 	}
 	
 	public String getDisables_deeling() {

@@ -10,7 +10,7 @@ import org.jdom.Element;
 
 /**
  * TreeGrid对象类。登录了TreeGrid对象的基本属性的处理方法；<br>
- * @see     com.norlador.intelliweb.view.AbstractVisibleControl#init()
+ * @see     com.norlador.intelliweb.view.AbstractVisibleControl#init2()
  */
 public class TreeGrid extends AbstractVisibleControl {
 
@@ -318,8 +318,8 @@ public class TreeGrid extends AbstractVisibleControl {
      * false.
      */
     @Override
-    protected void init() {
-        super.init();
+    protected void init2() {
+        super.init2();
         
         this.dataset = super.getProperty( "dataset", "" );
         this.parentField = super.getProperty( "parentField", "" );

@@ -79,9 +79,13 @@ public class TestServer {
         return send("POST", path, contentType, body);
     }
 
-    private static Response send(String method, String path, String contentType, String body) throws Exception {
+    public static URL url(String path) throws Exception {
         start();
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/app" + path).openConnection();
+        return new URL("http://127.0.0.1:" + port + "/app" + path);
+    }
+
+    private static Response send(String method, String path, String contentType, String body) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) url(path).openConnection();
         con.setRequestMethod(method);
         if (body != null) {
             con.setDoOutput(true);

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
@@ -15,11 +13,7 @@ import com.norlador.intelliweb.TestServer;
 public class GZIPStreamTest {
     @Test
     public void wrapsResponseStreamInGzip() throws Exception {
-        TestServer.start();
-        Field port = TestServer.class.getDeclaredField("port");
-        port.setAccessible(true);
-        InputStream in = new GZIPInputStream(
-                new URL("http://127.0.0.1:" + port.get(null) + "/app/h7-gzip.jsp").openStream());
+        InputStream in = new GZIPInputStream(TestServer.url("/h7-gzip.jsp").openStream());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1;)
             bytes.write(b);

@@ -24,7 +24,7 @@ public class DoughnutChartTag extends AbstractChartTag {
 		super.addAttribute("smartLineWidth", smartLineWidth);
 		super.addAttribute("smartLineColor", smartLineColor);
 		super.addAttribute("smartLineAlpha", smartLineAlpha);
-		super.addAttribute("isSmartLineSlanted", isSmartLineSlanted);
+		super.addAttribute("smartLineSlanted", isSmartLineSlanted);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class DoughnutChartTag extends AbstractChartTag {
 
 	/**
 	 * This getter and setter make the bean property smartLineSlanted, so a page sets it under that
-	 * name. The attribute map key and the name passed to ELSupport stay "isSmartLineSlanted".
+	 * name, and the attribute map key is smartLineSlanted too, the name DoughnutChart reads.
 	 */
 	public String getSmartLineSlanted() {
 		return isSmartLineSlanted;

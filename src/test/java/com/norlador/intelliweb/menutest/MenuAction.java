@@ -1,0 +1,22 @@
+package com.norlador.intelliweb.menutest;
+
+import com.norlador.intelliweb.action.AbstractBaseAction;
+import com.norlador.intelliweb.action.IInitContext;
+import com.norlador.intelliweb.view.Dataset;
+import com.norlador.intelliweb.view.Record;
+
+/** Fills the page's dataset dsMenu with a two-level menu: sys > users. */
+public class MenuAction extends AbstractBaseAction {
+    public void init(IInitContext ctx) {
+        Dataset ds = ctx.getDataset("dsMenu");
+        add(ds, "sys", "System", null);
+        add(ds, "users", "Users", "sys");
+    }
+
+    private static void add(Dataset ds, String code, String title, String parent) {
+        Record r = ds.newRecord();
+        r.setValue("code", code);
+        r.setValue("title", title);
+        r.setValue("parent", parent);
+    }
+}

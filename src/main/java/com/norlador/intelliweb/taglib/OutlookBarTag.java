@@ -52,11 +52,11 @@ public class OutlookBarTag extends AbstractInvisibleTag {
 			    // check both end in error 0004.
 			    parent = (OutlookTag) this.getParent();
 			    if (parent == null){
-			    	throw new JspException(UtilMessage.getMessage("intelliweb.error.0004", new Object[] {"ListDropDown"}));
+			    	throw new JspException(UtilMessage.getMessage("intelliweb.error.0004", new Object[] {"OutlookBar"}));
 			    }
 		    } catch (Exception e) {
 				e.printStackTrace();
-			    throw new JspException(UtilMessage.getMessage("intelliweb.error.0004", new Object[] {"ListDropDown"}));
+			    throw new JspException(UtilMessage.getMessage("intelliweb.error.0004", new Object[] {"OutlookBar"}));
 			}
 		    // The outlook is looked up by the parent's id, so one must already be registered under
 		    // that id.

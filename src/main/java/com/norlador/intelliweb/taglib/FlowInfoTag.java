@@ -30,8 +30,7 @@ public class FlowInfoTag extends AbstractInvisibleTag {
     protected String activityPOID;
 
     /**
-     * Copies the values into the inherited attribute map under their attribute names, with one
-     * exception noted below.
+     * Copies the values into the inherited attribute map under their attribute names.
      */
     @Override
 	public void loadProperties() {
@@ -41,9 +40,7 @@ public class FlowInfoTag extends AbstractInvisibleTag {
 		addAttribute("nodeID", nodeID);
 		addAttribute("mainVersion", mainVersion);
 		addAttribute("subVersion", subVersion);
-		// The property is taskPOID for the setter and for expression evaluation, but in the map it
-		// is stored under the key "taskID". Readers of the map must use "taskID".
-		addAttribute("taskID", taskPOID);
+		addAttribute("taskPOID", taskPOID);
 	    addAttribute("taskStatus", taskStatus);
 	    addAttribute("bizCode", bizCode);
 	    addAttribute("bizName", bizName);
@@ -54,8 +51,7 @@ public class FlowInfoTag extends AbstractInvisibleTag {
 	}
 
     /**
-     * Resolves expressions in each property in place, using the property names. This includes
-     * taskPOID, which keeps that name here even though it is stored as "taskID".
+     * Resolves expressions in each property in place, using the property names.
      */
     @Override
     protected void evaluateExpressions() throws JspException {

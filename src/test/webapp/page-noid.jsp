@@ -1,0 +1,3 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib uri="http://norlador.com/intelliweb" prefix="f" %>
+<f:view><f:page id="p"><f:label caption="x"/></f:page></f:view>

@@ -2305,7 +2305,7 @@ public class Dataset extends AbstractControl {
         newDs.setOnFilterRecord(this.onFilterRecord);
         newDs.setOnGetValue(this.onGetValue);
         newDs.setOnInitField(this.onInitField);
-        newDs.setOnGetValue(this.onGetValue);
+        newDs.setOnBeforeChange(this.onBeforeChange);
         newDs.setOnInitField(this.onInitField);
         newDs.setOnSetValue(this.onSetValue);
         newDs.setOutputToClient(this.outputToClient);
@@ -2464,6 +2464,7 @@ public class Dataset extends AbstractControl {
             if (queryFields.length == queryValues.length &&
                     queryFields.length == compareOperators.length) {
                 for (int i = 0; i < queryFields.length; i++) {
+                    matchesQuery = false;
                     queryField = queryFields[i];
                     recordValueObj = record.getValue(queryField);
                     queryValue = queryValues[i];

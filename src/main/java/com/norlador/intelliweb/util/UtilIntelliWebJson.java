@@ -158,7 +158,7 @@ public class UtilIntelliWebJson {
 						String dataType = jfields.getJSONObject(k).getString("dataType");
 						Object o = UtilRecord.str2Object(Code
 								.decode(jparams.getString(k)), dataType);
-						newDatas.put(jfields.getJSONObject(k).getString("name"), o);
+						newDatas.put(Code.decode(jfields.getJSONObject(k).getString("name")), o);
 					}
 					record.setNewDatasMap(newDatas);
 
@@ -167,7 +167,7 @@ public class UtilIntelliWebJson {
 						String dataType = jfields.getJSONObject(k).getString("dataType");
 						Object o = UtilRecord.str2Object(Code
 								.decode(rdArry.getString(k)), dataType);
-						oldDatas.put(jfields.getJSONObject(k).getString("name"), o);
+						oldDatas.put(Code.decode(jfields.getJSONObject(k).getString("name")), o);
 					}
 					record.setOldDatasMap(oldDatas);
 					dataset.addRecord(record);

@@ -263,9 +263,10 @@ public class Misc {
             throw new DataEngineException(errorMsg,ex.getCause());
         }catch(InvocationTargetException ex){
         	ex.printStackTrace();
-        	String errorMsg=UtilMessage.getErrorMessage("InvocationTargetException:Call class=["+bizClass+"],method=["+method+"]",ex,request);
+        	String errorMsg=UtilMessage.getErrorMessage("InvocationTargetException:Call class=["+bizClass+"],method=["+method+"]",ex.getTargetException(),request);
         	logger.logError(errorMsg);
-        	if(msgHelper!=null){
+        	// an error the nested call (dispatch -> business method) already reported is kept
+        	if(msgHelper!=null && msgHelper.getMessageType()!=2){
         		msgHelper.setErrorMessage(errorMsg);
         		msgHelper.setResult(false);
         	}

@@ -38,7 +38,7 @@ public class UtilMessage {
 	 * @return  一个包括详细错误讯息的字符串
 	 *
 	 */
-	public static String getErrorMessage(String msg, Exception exception, HttpServletRequest request) {
+	public static String getErrorMessage(String msg, Throwable exception, HttpServletRequest request) {
 
 		if (exception != null) {
 			msg = msg+"\nError Message:"+exception.getMessage();

@@ -1,0 +1,14 @@
+package com.norlador.intelliweb.enginetest;
+
+import com.norlador.intelliweb.dataengine.LoggerServlet;
+
+import java.util.Date;
+
+/** An application's logger: keeps the last message handed to logRequest. */
+public class EngineLoggerServlet extends LoggerServlet {
+    public static volatile String lastMessage;
+
+    protected void logRequest(String cilentIP, Date createDate, String message) {
+        lastMessage = message;
+    }
+}

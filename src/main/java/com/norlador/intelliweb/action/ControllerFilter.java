@@ -82,13 +82,9 @@ public class ControllerFilter implements Filter {
 	}
 
 	private void filterOrForward(HttpServletRequest req, HttpServletResponse rsp, FilterChain chain) throws IOException, ServletException {
-		// Only a request with no input stream is forwarded to dispatchUrl. All others continue
-		// down the chain.
-		ServletInputStream in = req.getInputStream();
-		if (in == null) {
-			forwardToUrl(req, rsp, "");
-		} else {
-			chain.doFilter(req, rsp);
-		}
+		// The input stream is not opened here: once it is, the container no longer reads a posted
+		// form into the parameters. A container never gives a null stream, so every request
+		// continues down the chain.
+		chain.doFilter(req, rsp);
 	}
 }

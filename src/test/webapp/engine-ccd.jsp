@@ -1,0 +1,1 @@
+<%@ page contentType="text/plain;charset=UTF-8" %><% for (String id : request.getParameter("ids").split(",")) { Object o = application.getAttribute("commonControls/" + id); %><%= id %>=<%= o == null ? null : o.getClass().getSimpleName() %>;<% } %>

@@ -265,8 +265,7 @@ public class Misc {
         	ex.printStackTrace();
         	String errorMsg=UtilMessage.getErrorMessage("InvocationTargetException:Call class=["+bizClass+"],method=["+method+"]",ex.getTargetException(),request);
         	logger.logError(errorMsg);
-        	// an error the nested call (dispatch -> business method) already reported is kept
-        	if(msgHelper!=null && msgHelper.getMessageType()!=2){
+        	if(msgHelper!=null){
         		msgHelper.setErrorMessage(errorMsg);
         		msgHelper.setResult(false);
         	}

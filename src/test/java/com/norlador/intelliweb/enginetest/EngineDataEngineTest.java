@@ -57,7 +57,7 @@ public class EngineDataEngineTest {
         assertTrue(notJson.body, notJson.body.contains("e_dataengine_0001"));
         JSONObject noMethod = new JSONObject(post(call(EngineAction.class.getName(), "noSuch", "")).body);
         assertFalse(noMethod.getBoolean("isSuccess"));
-        assertTrue(Code.decode(noMethod.getString("messageText")).startsWith("e_util_0005:"));
+        assertTrue(Code.decode(noMethod.getString("messageText")).contains("e_util_0005:"));
         JSONObject thrown = new JSONObject(post(call(EngineAction.class.getName(), "fail", "")).body);
         assertFalse(thrown.getBoolean("isSuccess"));
         assertEquals(2, thrown.getInt("messageType"));

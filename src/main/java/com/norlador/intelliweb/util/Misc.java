@@ -265,7 +265,8 @@ public class Misc {
         	ex.printStackTrace();
         	String errorMsg=UtilMessage.getErrorMessage("InvocationTargetException:Call class=["+bizClass+"],method=["+method+"]",ex.getTargetException(),request);
         	logger.logError(errorMsg);
-        	if(msgHelper!=null){
+        	// an error that the nested call (dispatch -> business method) already reported is kept
+        	if(msgHelper!=null && msgHelper.getMessageType()!=2){
         		msgHelper.setErrorMessage(errorMsg);
         		msgHelper.setResult(false);
         	}

@@ -73,14 +73,14 @@ public class ColorRangeTag extends AbstractInvisibleTag{
 			DashBoardChartTag chartTag = (DashBoardChartTag) getParent();
 		
 			if (chartTag == null)
-				throw new JspException(UtilMessage.getMessage("intelliweb.error.0004",new Object[] { "Grid" }));
+				throw new JspException(UtilMessage.getMessage("intelliweb.error.0004",new Object[] { "DashBoardChart" }));
 		
 			// The chart id is read before anything of this tag is evaluated. It is only used to
 			// find the chart to add to.
 			chartId = chartTag.getId();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new JspException(UtilMessage.getMessage("intelliweb.error.0004",new Object[] { "Grid" }));
+			throw new JspException(UtilMessage.getMessage("intelliweb.error.0004",new Object[] { "DashBoardChart" }));
 		}
 	
 		// Evaluation must come before loading. Otherwise the attributes map would carry the raw

@@ -10,6 +10,7 @@ import java.util.Collections;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.server.Server;
+import org.junit.Assert;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
@@ -77,6 +78,21 @@ public class TestServer {
 
     public static Response post(String path, String contentType, String body) throws Exception {
         return send("POST", path, contentType, body);
+    }
+
+    /** GETs path and checks that it answers 200 with each of parts in its markup. */
+    public static void assertRendered(String path, String... parts) throws Exception {
+        Response r = get(path);
+        Assert.assertEquals(200, r.status);
+        for (String part : parts)
+            Assert.assertTrue(part, r.body.contains(part));
+    }
+
+    /** GETs path and checks that it fails with 500 and message. */
+    public static void assertFails(String path, String message) throws Exception {
+        Response r = get(path);
+        Assert.assertEquals(500, r.status);
+        Assert.assertTrue(r.body, r.body.contains(message));
     }
 
     public static URL url(String path) throws Exception {

@@ -1,11 +1,13 @@
 package com.norlador.intelliweb.taglib;
 
+import com.norlador.intelliweb.TestServer;
+
 import org.junit.Test;
 
 public class ContainerTagsTest {
     @Test
     public void rendersContainers() throws Exception {
-        FormTagsTest.assertRendered("/container.jsp",
+        TestServer.assertRendered("/container.jsp",
                 "id=\"pn1\" typeId=\"panel\" caption=\"Main\">",
                 "<div class=\"panel_content\"><label  id=\"l1\" typeId=\"label\" caption=\"inPanel\"></label></div>",
                 "<fieldset  id=\"gb1\" typeId=\"groupbox\"><legend class=\"groupbox_title\">Group</legend><label  id=\"l2\"",
@@ -18,7 +20,7 @@ public class ContainerTagsTest {
 
     @Test
     public void setMembersOutsideTheirSetFail() throws Exception {
-        FormTagsTest.assertFails("/container-tab-error.jsp", "intelliweb.error.0004:The Tab tag");
-        FormTagsTest.assertFails("/container-bar-error.jsp", "intelliweb.error.0004:The OutlookBar tag");
+        TestServer.assertFails("/container-tab-error.jsp", "intelliweb.error.0004:The Tab tag");
+        TestServer.assertFails("/container-bar-error.jsp", "intelliweb.error.0004:The OutlookBar tag");
     }
 }

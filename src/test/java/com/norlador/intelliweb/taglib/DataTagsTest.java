@@ -1,8 +1,5 @@
 package com.norlador.intelliweb.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.norlador.intelliweb.TestServer;
 
 import org.junit.Test;
@@ -10,9 +7,7 @@ import org.junit.Test;
 public class DataTagsTest {
     @Test
     public void rendersDatasetCommandAndForward() throws Exception {
-        TestServer.Response r = TestServer.get("/data-tags.jsp");
-        assertEquals(200, r.status);
-        String[] expected = {
+        TestServer.assertRendered("/data-tags.jsp",
             "var dsUser = new Dataset(\"dsUser\");dsUser.init('{id:\"dsUser\",pageCount:0,pageNo:1,pageSize:5,totalSize:0,"
                 + "fields:[{name:\"userName\",label:\"User\",dataType:\"string\",maxLength:20},"
                 + "{name:\"age\",label:\"age\",dataType:\"int\",defaultValue:\"18\"}],"
@@ -21,15 +16,11 @@ public class DataTagsTest {
             "parameters.setValue(\"mode\",\"fast\"); parameters.setDataType(\"mode\",\"string\");",
             "var _f= _t.addDatasetInfo(\"dsUser\",\"all\");_f.alwayRefreshClient=true;",
             "var fwHome = new Forward(\"fwHome\");fwHome.id=\"fwHome\";fwHome.path=\"/home.jsp\";fwHome.target=\"_top\";"
-                + "fwHome.contextRelative=false;"};
-        for (String s : expected)
-            assertTrue(s, r.body.contains(s));
+                + "fwHome.contextRelative=false;");
     }
 
     @Test
     public void fieldOutsideDatasetFails() throws Exception {
-        TestServer.Response r = TestServer.get("/data-field-outside.jsp");
-        assertEquals(500, r.status);
-        assertTrue(r.body.contains("intelliweb.error.0004:The Dataset tag"));
+        TestServer.assertFails("/data-field-outside.jsp", "intelliweb.error.0004:The Dataset tag");
     }
 }

@@ -1,11 +1,13 @@
 package com.norlador.intelliweb.taglib;
 
+import com.norlador.intelliweb.TestServer;
+
 import org.junit.Test;
 
 public class DropDownTagsTest {
     @Test
     public void rendersDropDowns() throws Exception {
-        FormTagsTest.assertRendered("/dropdown.jsp",
+        TestServer.assertRendered("/dropdown.jsp",
                 "var ldd1 = new ListDropDown(\"ldd1\");ldd1.maxHeight=150;ldd1.init(\"[{name:'a',label:'Alpha',value:'A'},{name:'b',label:'Beta',value:'B',selected:true}]\");",
                 "var ddd1 = new DataDropDown(\"ddd1\");ddd1.maxHeight=220;ddd1.dataset=\"dsCity\";ddd1.textField=\"name\";ddd1.codeField=\"code\";ddd1.init();",
                 "var lkd1 = new LookupDropDown(\"lkd1\");lkd1.fixed=true;lkd1.path=\"/lookup.jsp\";lkd1.windowCaption=\"Pick\";lkd1.windowWidth=500;lkd1.windowHeight=300;lkd1.init();",
@@ -14,6 +16,6 @@ public class DropDownTagsTest {
 
     @Test
     public void listDropDownItemOutsideListDropDownFails() throws Exception {
-        FormTagsTest.assertFails("/dropdown-item-error.jsp", "intelliweb.error.0004");
+        TestServer.assertFails("/dropdown-item-error.jsp", "intelliweb.error.0004");
     }
 }

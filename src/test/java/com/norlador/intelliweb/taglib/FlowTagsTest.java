@@ -1,8 +1,5 @@
 package com.norlador.intelliweb.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.norlador.intelliweb.TestServer;
 
 import org.junit.Test;
@@ -11,9 +8,7 @@ public class FlowTagsTest {
     /** Flow controls before and after the flowInfo all point at it and are listed in it. */
     @Test
     public void flowInfoCarriesItsConfigsAndControls() throws Exception {
-        TestServer.Response r = TestServer.get("/flow-all.jsp");
-        assertEquals(200, r.status);
-        String[] expected = {
+        TestServer.assertRendered("/flow-all.jsp",
             "id=\"fcBefore\" action=\"a.Act\" caption=\"Go\" datasets=\"\" flowInfo=\"fi\" showSaveButton=\"true\"",
             "<div typeId=\"flowjumpcontroler\" id=\"fjAfter\" action=\"a.Jump\" queryAction=\"a.Q\" datasets=\"\" flowInfo=\"fi\"",
             "<div typeId=\"flowrejectcontroler\" id=\"frAfter\" action=\"a.Rej\"",
@@ -21,8 +16,6 @@ public class FlowTagsTest {
             "taskPOID:\"t9\",taskStatus:\"0\",",
             "nodeConfig:[{nodeID:\"n1\",mainVersion:\"2\",subVersion:\"\",invisibleComponnets:\"x,y\",disableComponnets:\"\",checkDeelingStatus:\"false\",checkFinishStatus:\"true\"}]",
             "refControls:['fcBefore','fjAfter','frAfter']",
-            "statusConfig:{disables_deeling:\"d1\",invisibles_deeling:\"\",disables_finished:\"\",invisibles_finished:\"i2\"}" };
-        for (String s : expected)
-            assertTrue(s, r.body.contains(s));
+            "statusConfig:{disables_deeling:\"d1\",invisibles_deeling:\"\",disables_finished:\"\",invisibles_finished:\"i2\"}" );
     }
 }

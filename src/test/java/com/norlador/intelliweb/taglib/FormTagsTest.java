@@ -1,29 +1,13 @@
 package com.norlador.intelliweb.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.norlador.intelliweb.TestServer;
 
 import org.junit.Test;
 
 public class FormTagsTest {
-    static void assertRendered(String path, String... parts) throws Exception {
-        TestServer.Response r = TestServer.get(path);
-        assertEquals(200, r.status);
-        for (String part : parts)
-            assertTrue(part, r.body.contains(part));
-    }
-
-    static void assertFails(String path, String message) throws Exception {
-        TestServer.Response r = TestServer.get(path);
-        assertEquals(500, r.status);
-        assertTrue(r.body, r.body.contains(message));
-    }
-
     @Test
     public void rendersFormFields() throws Exception {
-        assertRendered("/form.jsp",
+        TestServer.assertRendered("/form.jsp",
                 "id=\"lbl1\" typeId=\"label\" caption=\"Name\">",
                 "id=\"fl1\" typeId=\"fieldlabel\" dataset=\"ds1\" field=\"memo\">",
                 "<input  id=\"txt1\" typeId=\"text\" type=\"password\" editorType=\"password\" keyValue=\"Bob\" value=\"Bob\" maxLength=\"20\">",
@@ -40,6 +24,6 @@ public class FormTagsTest {
 
     @Test
     public void radioItemOutsideRadioFails() throws Exception {
-        assertFails("/form-item-error.jsp", "intelliweb.error.0004");
+        TestServer.assertFails("/form-item-error.jsp", "intelliweb.error.0004");
     }
 }

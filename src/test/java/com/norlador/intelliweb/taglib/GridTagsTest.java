@@ -1,8 +1,5 @@
 package com.norlador.intelliweb.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.norlador.intelliweb.TestServer;
 
 import org.junit.Test;
@@ -10,9 +7,7 @@ import org.junit.Test;
 public class GridTagsTest {
     @Test
     public void rendersGridsAndNavigators() throws Exception {
-        TestServer.Response r = TestServer.get("/grid-tags.jsp");
-        assertEquals(200, r.status);
-        String[] expected = {
+        TestServer.assertRendered("/grid-tags.jsp",
             "id=\"grid1\" typeId=\"grid\" colInfos=\"[{name:'colName',field:'empName',label:'Employee'},"
                 + "{name:'colSalary',field:'salary'}]\" options=\"{dataset:'dsEmp',showIndex:true,readOnly:true}\"",
             "id=\"tg1\" typeId=\"treegrid\" class=\"TreeGridCSS\" colInfos=\"[{name:'tcName',field:'empName',label:'Tree Name',"
@@ -25,15 +20,11 @@ public class GridTagsTest {
             "<td   align=right>2,000.50</td></tr></tfoot>",
             "id=\"pn1\" typeId=\"pagenavigator\" dataset=\"dsEmp\" showRecordNum=\"false\" maxPageSize=\"50\"",
             "id=\"rn1\" typeId=\"recordnavigator\" dataset=\"dsEmp\" showNavigatorButton=\"false\" "
-                + "recordButtons=\"[{id:'rb1',icon:'save.gif',label:'Save',command:'cmdSave'},{id:'rb2',label:'Delete',onClick:'del()'}]\""};
-        for (String s : expected)
-            assertTrue(s, r.body.contains(s));
+                + "recordButtons=\"[{id:'rb1',icon:'save.gif',label:'Save',command:'cmdSave'},{id:'rb2',label:'Delete',onClick:'del()'}]\"");
     }
 
     @Test
     public void columnOutsideGridFails() throws Exception {
-        TestServer.Response r = TestServer.get("/grid-column-outside.jsp");
-        assertEquals(500, r.status);
-        assertTrue(r.body.contains("intelliweb.error.0004:The Grid tag"));
+        TestServer.assertFails("/grid-column-outside.jsp", "intelliweb.error.0004:The Grid tag");
     }
 }

@@ -1,8 +1,5 @@
 package com.norlador.intelliweb.taglib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.norlador.intelliweb.TestServer;
 
 import org.junit.Test;
@@ -10,16 +7,12 @@ import org.junit.Test;
 public class ValidatorTagsTest {
     @Test
     public void everyValidatorWritesItsScript() throws Exception {
-        TestServer.Response r = TestServer.get("/validator-all.jsp");
-        assertEquals(200, r.status);
-        String[] expected = {
+        TestServer.assertRendered("/validator-all.jsp",
             "var vReq = new RequiredValidator(\"vReq\");vReq.errorMessage=\"needed\";vReq.tag=\"t1\";",
             "vLen.minLength=2;vLen.maxLength=8;",
             "vRange.min=1.0;vRange.minRule=\"ge\";vRange.max=10.0;vRange.maxRule=\"le\";",
             "vList.listValues=\"a,b\";",
             "vPat.pattern=\"^[0-9]+$\";",
-            "vCus.functionName=\"checkIt\";" };
-        for (String s : expected)
-            assertTrue(s, r.body.contains(s));
+            "vCus.functionName=\"checkIt\";" );
     }
 }

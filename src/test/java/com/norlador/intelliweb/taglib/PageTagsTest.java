@@ -23,21 +23,15 @@ public class PageTagsTest {
     /** The view's action runs beforeInit and init; a flow control without action names it. */
     @Test
     public void viewActionInitsThePage() throws Exception {
-        TestServer.Response r = TestServer.get("/page-init.jsp");
-        assertEquals(200, r.status);
-        assertTrue(r.body.contains("<div  id=\"p\" typeId=\"page\" messageType=\"1\" messageText=\"before+init\">"));
-        assertTrue(r.body.contains("id=\"fc\" action=\"com.norlador.intelliweb.pagetest.PageInitAction\""));
+        TestServer.assertRendered("/page-init.jsp",
+                "<div  id=\"p\" typeId=\"page\" messageType=\"1\" messageText=\"before+init\">",
+                "id=\"fc\" action=\"com.norlador.intelliweb.pagetest.PageInitAction\"");
     }
 
     @Test
     public void misplacedOrBadlyNamedControlsFail() throws Exception {
-        String[][] cases = { { "/page-noview.jsp", "e_viewengine_0001" },
-                             { "/page-noid.jsp", "e_viewengine_0002" },
-                             { "/page-dupid.jsp", "e_viewengine_0007" } };
-        for (String[] c : cases) {
-            TestServer.Response r = TestServer.get(c[0]);
-            assertEquals(c[0], 500, r.status);
-            assertTrue(c[0], r.body.contains(c[1]));
-        }
+        TestServer.assertFails("/page-noview.jsp", "e_viewengine_0001");
+        TestServer.assertFails("/page-noid.jsp", "e_viewengine_0002");
+        TestServer.assertFails("/page-dupid.jsp", "e_viewengine_0007");
     }
 }

@@ -7,6 +7,6 @@
 <f:tabSet id="ts1"><f:tab name="t1" label="First">first body</f:tab><f:tab name="t2" label="Second" path="/second.jsp" isActive="true"/></f:tabSet>
 <f:outlook id="ol1"><f:outlookBar name="b1" label="Bar"><f:outlookItem name="i1" label="One" path="/one.jsp"/><f:outlookItem name="i2" label="Two"/></f:outlookBar></f:outlook>
 <f:subWindow id="sw1" caption="Sub" path="/sub.jsp"><f:label id="l3" caption="inSub"/></f:subWindow>
-<f:slidingWindow id="sl1" direction="left" handleCaption="Slide"/>
+<f:slidingWindow id="sl1" direction="left" speed="3" handleCaption="Slide"/>
 </f:page>
 </f:view>

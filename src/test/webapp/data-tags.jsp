@@ -1,4 +1,4 @@
-<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ page contentType="text/html;charset=UTF-8" isELIgnored="true" %>
 <%@ taglib uri="http://norlador.com/intelliweb" prefix="f" %>
 <f:view>
 <f:page id="p1">
@@ -11,6 +11,6 @@
   <f:datasetInfo name="i1" dataset="dsUser" submitType="all" alwayRefreshClient="true"/>
   <f:parameter name="mode" value="fast" dataType="string"/>
 </f:command>
-<f:forward id="fwHome" path="/home.jsp" target="_top" contextRelative="false"/>
+<f:forward id="fwHome" path="${param.dest}" target="_top" contextRelative="false"/>
 </f:page>
 </f:view>

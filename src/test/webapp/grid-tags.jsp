@@ -17,7 +17,7 @@
 </f:treeGrid>
 <f:staticGrid id="sg1" dataset="dsEmp" showIndex="true" showFooter="true">
   <f:staticColumn name="empName" field="empName" label="Static Name"/>
-  <f:staticColumn name="salary" field="salary" label="Pay"/>
+  <f:staticColumn name="salary" label="Pay" autoSum="true"/>
 </f:staticGrid>
 <f:pageNavigator id="pn1" dataset="dsEmp" showRecordNum="false" maxPageSize="50"/>
 <f:recordNavigator id="rn1" dataset="dsEmp" showNavigatorButton="false">

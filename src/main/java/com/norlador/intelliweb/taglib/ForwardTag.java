@@ -30,9 +30,9 @@ protected void evaluateExpressions() throws JspException {
 
     super.evaluateExpressions();
 
-    this.evaluateExpression("path",this.path);
-    this.evaluateExpression("target",this.target);
-    this.evaluateExpression("contextRelative",this.contextRelative);
+    this.path = this.evaluateExpression("path",this.path);
+    this.target = this.evaluateExpression("target",this.target);
+    this.contextRelative = this.evaluateExpression("contextRelative",this.contextRelative);
 
 }
 

@@ -45,12 +45,13 @@ public class PageTag extends AbstractVisibleTag {
         }
         
 		// 获得Action，如果Page的Action没有填写，则使用View的Action
-        if (action == null || action.trim().length() == 0) {
+        String pageAction = action;
+        if (pageAction == null || pageAction.trim().length() == 0) {
             // The fallback reaches only the page manager's setApplicationName; attributes were loaded above
             // with the page's own value, which may still be null or blank.
-            action = viewTag.getAction();
+            pageAction = viewTag.getAction();
         }
-        viewTag.getPageManager().setApplicationName(action);
+        viewTag.getPageManager().setApplicationName(pageAction);
 		// The page manager is initialised with the type name "Page" and the attributes already
 		// loaded above.
 		viewTag.getPageManager().createControl(getTagType(), attributes);

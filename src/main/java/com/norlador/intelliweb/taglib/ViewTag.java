@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
@@ -197,7 +198,7 @@ public class ViewTag extends BodyTagSupport {
                 // A null entry leaves its placeholder in place, and the cleanup below removes it.
                 if(controlMap.get(id) != null)
                 {
-                    output = output.replaceFirst("\\<id="+id+"\\>", controlHtml);
+                    output = output.replaceFirst("\\<id="+id+"\\>", Matcher.quoteReplacement(controlHtml));
                 }
             }else{//可视化组件放入集合
             	if(vc != null && vc.isVisibleControl()){
@@ -214,7 +215,7 @@ public class ViewTag extends BodyTagSupport {
         }
         
         // Only the first <visibleComponents/> receives the collected controls.
-        output = output.replaceFirst("\\<visibleComponents\\/\\>", visibleOutput.toString());
+        output = output.replaceFirst("\\<visibleComponents\\/\\>", Matcher.quoteReplacement(visibleOutput.toString()));
         
         if(Pattern.compile(".*\\<id=[^\\>]*\\>.*",Pattern.DOTALL).matcher(output).matches())
         {

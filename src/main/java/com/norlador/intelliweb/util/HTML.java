@@ -238,7 +238,7 @@ public class HTML {
 	}
 	
 	/**
-	 * Same replacements as escapeHTML, plus a backslash before "$" and "\".
+	 * Same replacements as escapeHTML.
 	 */
 	public static String escape(String text){
 		//首先将原文中的非法字符加以处理
@@ -249,8 +249,6 @@ public class HTML {
 			char c=text.charAt(i);
 			
 			switch (c){
-				case '$':ret.append("\\$");break;
-				case '\\':ret.append("\\\\");break;
 				case '<':ret.append("&lt;");break;
 				case '>':ret.append("&gt;");break;
 				case '"':ret.append("&quot;");break;

@@ -316,8 +316,9 @@ public abstract class AbstractChart extends AbstractControl
 		style.append(HTML.getStyleAttribute("left", left, ""));
 		style.append(HTML.getStyleAttribute("top", top, ""));
 		// Any non-null value other than exactly "1" adds visibility:hidden, including "true" and
-		// "0". Null adds nothing. This differs from toBooleanFlag, which also treats "true" as on.
-		if(visible != null && !"1".equals(visible))
+		// "0". Null or "" (unset) adds nothing. This differs from toBooleanFlag, which also treats
+		// "true" as on.
+		if(visible != null && !"".equals(visible) && !"1".equals(visible))
 		{
 			style.append(HTML.getStyleAttribute("visibility", "hidden", ""));
 		}

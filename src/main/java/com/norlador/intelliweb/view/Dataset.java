@@ -2577,7 +2577,7 @@ public class Dataset extends AbstractControl {
                     }
                 }
             } else {
-                throw new ControlException("e_view_0004", null);
+                throw new ControlException(UtilMessage.getMessage("e_view_0004", null), null);
             }
         }
         return matchesQuery;

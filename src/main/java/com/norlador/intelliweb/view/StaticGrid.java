@@ -262,7 +262,7 @@ public class StaticGrid extends AbstractVisibleControl {
 				for ( int i = 0; i < columnCount; i++ )
 				{
 					StaticColumn column = getColumn( i );
-					Field field = dstData.getField( column.getField() );
+					Field field = dstData.getField( column.getName() );
 					if ( column.isAutoSum() && field != null && isNumericType( field.getDataType() ) )
 					{
 						totalMap.put( column.getName(), new Double( 0 ) );

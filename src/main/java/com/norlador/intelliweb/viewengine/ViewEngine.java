@@ -1478,7 +1478,7 @@ public class ViewEngine {
             // Drops the quality part, so "zh;q=0.9" becomes "zh".
             if (oneLanguage.indexOf(";") != -1)
                 oneLanguage = languages[i].substring(0, languages[i].indexOf(";"));
-            if (resourceFiles.indexOf(oneLanguage + ".js") != -1) {
+            if (oneLanguage.trim().length() > 0 && resourceFiles.indexOf(oneLanguage + ".js") != -1) {
                 resourceFile = findMatchingResource(oneLanguage + ".js", files);
                 break;
             }

@@ -15,7 +15,8 @@ public class ContainerTagsTest {
                 "<div id=\"ts1_t1\">first body</div><div id=\"ts1_t2\"></div>",
                 "id=\"ol1\" typeId=\"outlook\" bars=\"[{name:'b1',label:'Bar',items:[{name:'i1',label:'One',path:'~2fone~2ejsp'},{name:'i2',label:'Two'}]}]\"",
                 "id=\"sw1\" typeId=\"subwindow\" uniqueId=\"~2fcontainer~2ejsp_sw1\" caption=\"Sub\" path=\"/sub.jsp\">",
-                "<div class=\"subwindow_content\"><label  id=\"l3\"");
+                "<div class=\"subwindow_content\"><label  id=\"l3\"",
+                "id=\"sl1\" typeId=\"slidingwindow\" direction=\"left\" speed=\"3\" handleCaption=\"Slide\"></div>");
     }
 
     @Test

@@ -7,7 +7,8 @@ import org.junit.Test;
 public class DataTagsTest {
     @Test
     public void rendersDatasetCommandAndForward() throws Exception {
-        TestServer.assertRendered("/data-tags.jsp",
+        // the page leaves ${...} to the tags; the forward's path is one
+        TestServer.assertRendered("/data-tags.jsp?dest=/home.jsp",
             "var dsUser = new Dataset(\"dsUser\");dsUser.init('{id:\"dsUser\",pageCount:0,pageNo:1,pageSize:5,totalSize:0,"
                 + "fields:[{name:\"userName\",label:\"User\",dataType:\"string\",maxLength:20},"
                 + "{name:\"age\",label:\"age\",dataType:\"int\",defaultValue:\"18\"}],"

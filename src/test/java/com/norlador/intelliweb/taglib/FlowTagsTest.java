@@ -13,7 +13,7 @@ public class FlowTagsTest {
             "<div typeId=\"flowjumpcontroler\" id=\"fjAfter\" action=\"a.Jump\" queryAction=\"a.Q\" datasets=\"\" flowInfo=\"fi\"",
             "<div typeId=\"flowrejectcontroler\" id=\"frAfter\" action=\"a.Rej\"",
             "var fi = new FlowInfo(\"fi\");fi.init({packageID:\"pk1\",",
-            "taskPOID:\"t9\",taskStatus:\"0\",",
+            "taskPOID:\"t9\",taskStatus:\"0\",", "mPID:\"m1\",",
             "nodeConfig:[{nodeID:\"n1\",mainVersion:\"2\",subVersion:\"\",invisibleComponnets:\"x,y\",disableComponnets:\"\",checkDeelingStatus:\"false\",checkFinishStatus:\"true\"}]",
             "refControls:['fcBefore','fjAfter','frAfter']",
             "statusConfig:{disables_deeling:\"d1\",invisibles_deeling:\"\",disables_finished:\"\",invisibles_finished:\"i2\"}" );

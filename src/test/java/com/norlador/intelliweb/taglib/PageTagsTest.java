@@ -9,23 +9,32 @@ import com.norlador.intelliweb.TestServer;
 import org.junit.Test;
 
 public class PageTagsTest {
-    /** Two views in one request: a location placeholder takes its control, the head comes once. */
+    /**
+     * Two views in one request: a location placeholder takes its control, "$" and "\\" arrive as
+     * given, the head comes once, and a request without Accept-Language gets the first language file.
+     */
     @Test
     public void locationTakesItsControlAndHeadIsWrittenOnce() throws Exception {
         TestServer.Response r = TestServer.get("/page-layout.jsp");
         assertEquals(200, r.status);
-        assertTrue(r.body.contains("<td><label  id=\"lbl\" typeId=\"label\" caption=\"Moved\"></label></td>"));
+        assertTrue(r.body.contains("<td><label  id=\"lbl\" typeId=\"label\" caption=\"Moved $1\"></label></td>"));
+        assertTrue(r.body.contains(">Fare $5 D:\\logs</button>"));
+        assertTrue(r.body.contains("/intelliweb/lang/en-us.js"));
         assertTrue(r.body.contains("<div  id=\"p2\" typeId=\"page\"></div>"));
         assertFalse(r.body.contains("<id="));
         assertEquals(r.body.indexOf("skin.css"), r.body.lastIndexOf("skin.css"));
     }
 
-    /** The view's action runs beforeInit and init; a flow control without action names it. */
+    /**
+     * The view's action runs beforeInit and init; a flow control without action names it. The
+     * second request shows that the reused page tag does not keep the view's action.
+     */
     @Test
     public void viewActionInitsThePage() throws Exception {
-        TestServer.assertRendered("/page-init.jsp",
-                "<div  id=\"p\" typeId=\"page\" messageType=\"1\" messageText=\"before+init\">",
-                "id=\"fc\" action=\"com.norlador.intelliweb.pagetest.PageInitAction\"");
+        for (int i = 0; i < 2; i++)
+            TestServer.assertRendered("/page-init.jsp",
+                    "<div  id=\"p\" typeId=\"page\" messageType=\"1\" messageText=\"before+init\">",
+                    "id=\"fc\" action=\"com.norlador.intelliweb.pagetest.PageInitAction\"");
     }
 
     @Test

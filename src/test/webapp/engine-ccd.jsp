@@ -1,1 +1,1 @@
-<%@ page contentType="text/plain;charset=UTF-8" %><% for (String id : request.getParameter("ids").split(",")) { Object o = application.getAttribute("commonControls/" + id); %><%= id %>=<%= o == null ? null : o.getClass().getSimpleName() %>;<% } %>
+<%@ page contentType="text/plain;charset=UTF-8" %><% for (String id : request.getParameter("ids").split(",")) { Object o = application.getAttribute("commonControls/" + id); %><%= id %>=<%= o == null ? null : request.getParameter("show") != null ? o.toString() : o.getClass().getSimpleName() %>;<% } %>

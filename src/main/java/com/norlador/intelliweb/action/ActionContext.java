@@ -382,7 +382,7 @@ public class ActionContext implements IActionContext {
 		// Example: remark "width=100,height=20" with attributeName "height" gives "20". Only the
 		// first "=" splits, so "a=b=c" gives "b=c" for key "a". Values cannot contain commas.
 		String value = null;
-		if (remark == null) {
+		if (remark == null || remark.length() == 0) {
 			return null;
 		}
 		String[] attributes = remark.split(",");

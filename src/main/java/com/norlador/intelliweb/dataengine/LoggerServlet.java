@@ -18,7 +18,7 @@ public class LoggerServlet extends HttpServlet {
             ) throws ServletException, IOException, DataEngineException {
 
         logger.logDebug("LoggerServlet....service....");
-        String cilentIP = "";        
+        String cilentIP = request.getRemoteAddr();        
         logger.logDebug("cilentIP:" + cilentIP);
         String user = null;        
         String message = UtilString.slurp(request.getInputStream());        

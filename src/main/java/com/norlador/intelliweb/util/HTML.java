@@ -110,9 +110,10 @@ public class HTML {
 	 * used as javascript for string value, falls back to defaultValue
 	 */
 	public static String setJsAttribute2(String field, String value, String defaultValue){
+		boolean valueGiven = value != null;
 		if (value == null) value = "";
 		if (defaultValue == null) defaultValue = "";
-		if (!value.equals(defaultValue))
+		if (!value.equals(defaultValue) && valueGiven)
 			return field + "=\"" + value + "\";";
 		return field + "=\"" + defaultValue + "\";";
 	} 
@@ -166,9 +167,10 @@ public class HTML {
 	} 
 	
 	public static String getStyleAttribute2(String field, String value, String defaultValue){
+		boolean valueGiven = value != null;
 		if (value == null) value = "";
 		if (defaultValue == null) defaultValue = "";
-		if (!value.equals(defaultValue))
+		if (!value.equals(defaultValue) && valueGiven)
 			return field + ":" + value + ";";
 		return field + ":" + defaultValue + ";";
 	}

@@ -31,8 +31,8 @@ public class UtilCommonControl {
 
 	public Dataset getDataset(String qualifiedId, String id) {
 		Dataset dataset = null;
-		if (cache.get(qualifiedId) != null){
-			dataset = (Dataset)cache.get(qualifiedId); 
+		if (cache.get(qualifiedId + "/" + id) != null){
+			dataset = (Dataset)cache.get(qualifiedId + "/" + id); 
 		}else{		
 			String fileName = qualifiedId.substring(0,qualifiedId.indexOf("."));	
 			String rID = qualifiedId.substring(qualifiedId.indexOf(".")+1);		
@@ -50,15 +50,15 @@ public class UtilCommonControl {
 				Map map = XML.getElementAttributesMap(node);
 				dataset.addField(new Field(map));						
 			}
-			cache.put(qualifiedId,dataset);
+			cache.put(qualifiedId + "/" + id,dataset);
       }
 		return dataset;
 	}
 	
 	public ListDropDown getListDropDown(String qualifiedId, String id) {
 		ListDropDown listDropDown = null ;
-		if (cache.get(qualifiedId) != null){
-			listDropDown = (ListDropDown)cache.get(qualifiedId); 
+		if (cache.get(qualifiedId + "/" + id) != null){
+			listDropDown = (ListDropDown)cache.get(qualifiedId + "/" + id); 
 		}else{		
 			String fileName = qualifiedId.substring(0,qualifiedId.indexOf("."));	
 			String rID = qualifiedId.substring(qualifiedId.indexOf(".")+1);		
@@ -76,7 +76,7 @@ public class UtilCommonControl {
 				Map map = XML.getElementAttributesMap(node);
 				listDropDown.addItem(new ListDropDownItem(map));						
 			}
-			cache.put(qualifiedId,listDropDown);
+			cache.put(qualifiedId + "/" + id,listDropDown);
 		}
 		return listDropDown;
 	}

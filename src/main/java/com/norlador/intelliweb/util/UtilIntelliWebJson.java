@@ -173,9 +173,9 @@ public class UtilIntelliWebJson {
 					dataset.addRecord(record);
 				}
 
-				// move is only called when some record was flagged current.
+				// Only when some record was flagged current: the cursor moves to it and flags it.
 				if (currentDatasetIndex != -1) {
-					dataset.move(currentDatasetIndex);
+					dataset.setCurrentIndex(currentDatasetIndex);
 				}
 
 				jparams = existObject(jobj, "parameters") ? jobj

@@ -113,8 +113,8 @@ public class UtilTransform
 		    PropertyUtils.setNestedProperty(vo, nestedProperty + "." + key, rec.getValue(key));
 		}
 
-		// Adding attribute as simple attribute
-		if (vodsc.containsKey(key))
+		// Adding attribute as simple attribute; a read-only property is left alone
+		if (vodsc.containsKey(key) && PropertyUtils.isWriteable(vo, key))
 		{
 		    // PropertyUtils sets the raw value without type conversion, so the record value must
 		    // already match the property type.
@@ -229,7 +229,8 @@ public class UtilTransform
     {
 	if (rec == null)
 	    return null;
-	return rec.getNewDatasMap();
+	map.putAll(rec.getNewDatasMap());
+	return map;
     }
 
     /**

@@ -922,10 +922,13 @@ public class Dataset extends AbstractControl {
      */
     public void setCurrentIndex(int index) {
         // clearOtherCurrent receives the requested index, not the snapped one, so an out-of-range
-        // request calls setCurrent(false) on every record. No record is given setCurrent(true)
-        // here.
+        // request calls setCurrent(false) on every record and flags none; the record at an index
+        // inside the list is flagged current.
         move(index);
         clearOtherCurrent(index);
+        if (currentIndex == index && currentRecord != null) {
+            currentRecord.setCurrent(true);
+        }
     }
 
     /**
@@ -965,9 +968,12 @@ public class Dataset extends AbstractControl {
 
             // resets the current index
             if (currentIndex > recordList.size() - 1) {
-                // The cursor is reset only when its index now lies past the end; moveFirst then
-                // lands on record 0, or on before-first if the list is empty.
+                // When its index now lies past the end, moveFirst lands on record 0, or on
+                // before-first if the list is empty; otherwise the cursor takes the record now at
+                // its index.
                 moveFirst();
+            } else {
+                seekIndex(currentIndex);
             }
         }
     }
@@ -985,6 +991,8 @@ public class Dataset extends AbstractControl {
             // resets the current index
             if (currentIndex > recordList.size() - 1) {
                 moveFirst();
+            } else {
+                seekIndex(currentIndex);
             }
         }
     }

@@ -52,6 +52,11 @@ public class ListDropDown extends AbstractDropDown {
 	 */
 	public ListDropDown(Element element) {
 		super(element);
+		// Every child element becomes an item, in document order.
+		List children = element.getChildren();
+		for (int i = 0; children != null && i < children.size(); i++) {
+			items.add(new ListDropDownItem((Element) children.get(i)));
+		}
 	}
 
 	/**

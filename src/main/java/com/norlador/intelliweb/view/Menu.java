@@ -43,6 +43,11 @@ public class Menu extends AbstractMenu {
 	 */
 	public Menu(Element element) {
 		super(element);
+		// Every child element becomes a menu item, in document order, with its own items nested.
+		List children = element.getChildren();
+		for (int i = 0; children != null && i < children.size(); i++) {
+			menuItems.add(new MenuItem((Element) children.get(i)));
+		}
 	}
 
 	/**

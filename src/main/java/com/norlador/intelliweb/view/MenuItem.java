@@ -79,6 +79,11 @@ public class MenuItem extends AbstractSubControl {
 	 */
 	public MenuItem(Element element) {
 		super(element);
+		// Every child element becomes a sub item, in document order.
+		List children = element.getChildren();
+		for (int i = 0; children != null && i < children.size(); i++) {
+			menuItems.add(new MenuItem((Element) children.get(i)));
+		}
 	}
 
 	/**

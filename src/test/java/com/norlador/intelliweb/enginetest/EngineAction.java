@@ -16,6 +16,8 @@ public class EngineAction extends AbstractBaseAction {
         orders.append().setValue("item", "Gift");
         ctx.addCommandParameter("greeting", "Hi " + ctx.getCommandParameterValue("customer"));
         ctx.addCommandParameter("name", ctx.getElementValue("name").toUpperCase());
+        if (ctx.getElementAttributeValue("name", "readonly") != null)
+            throw new IllegalStateException("the element was sent without attributes");
         Forward done = new Forward();
         done.setId("done");
         done.setPath("/done.jsp");

@@ -26,7 +26,8 @@ public class EngineDataEngineTest {
         String extra = ",\"datasets\":[{\"id\":\"orders\",\"pageNo\":1,\"pageSize\":10,"
                 + "\"fields\":[{\"name\":\"item\",\"dataType\":\"string\",\"label\":\"Item\",\"maxLength\":20},"
                 + "{\"name\":\"qty\",\"dataType\":\"integer\",\"label\":\"Qty\",\"maxLength\":5}],"
-                + "\"records\":[{\"state\":0,\"isCurrent\":true,\"newDatas\":[\"" + Code.encode("Tea cup") + "\",\"4\"]}]}],"
+                + "\"records\":[{\"state\":0,\"newDatas\":[\"" + Code.encode("Tea cup") + "\",\"4\"]},"
+                + "{\"state\":0,\"isCurrent\":true,\"newDatas\":[\"Mug\",\"1\"]}]}],"
                 + "\"parameters\":[{\"name\":\"customer\",\"dataType\":\"string\",\"value\":\"" + Code.encode("Zoë") + "\"}],"
                 + "\"submitForm\":{\"elements\":[{\"id\":\"name\",\"value\":\"ann\",\"text\":\"ann\"}]},"
                 + "\"forward\":{\"id\":\"start\",\"path\":\"/start.jsp\"}";
@@ -36,9 +37,12 @@ public class EngineDataEngineTest {
         assertTrue(json.getBoolean("isSuccess"));
         assertEquals("Saved for Zoë", Code.decode(json.getString("messageText")));
         JSONArray records = json.getJSONArray("datasets").getJSONObject(0).getJSONArray("records");
-        assertEquals(2, records.length());
+        assertEquals(3, records.length());
         assertEquals("Tea cup|5", Code.decode(records.getJSONObject(0).getJSONArray("newDatas").join("|").replace("\"", "")));
-        assertEquals("Gift", Code.decode(records.getJSONObject(1).getJSONArray("newDatas").getString(0)));
+        // the record that the client flagged comes back flagged
+        assertFalse(records.getJSONObject(0).getBoolean("isCurrent"));
+        assertTrue(records.getJSONObject(1).getBoolean("isCurrent"));
+        assertEquals("Gift", Code.decode(records.getJSONObject(2).getJSONArray("newDatas").getString(0)));
         String params = "";
         JSONArray ps = json.getJSONArray("parameters");
         for (int i = 0; i < ps.length(); i++)
@@ -68,5 +72,6 @@ public class EngineDataEngineTest {
     public void loggerHandsThePostedMessageToLogRequest() throws Exception {
         TestServer.post("/engine-logger", "text/plain;charset=UTF-8", "client failed: x");
         assertEquals("client failed: x", EngineLoggerServlet.lastMessage);
+        assertEquals("127.0.0.1", EngineLoggerServlet.lastClientIP);
     }
 }

@@ -1,6 +1,7 @@
 package com.norlador.intelliweb.enginetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.norlador.intelliweb.TestServer;
 import com.norlador.intelliweb.util.UtilCommonControl;
@@ -27,12 +28,17 @@ public class EngineWebTest {
                 + "qtyRequired=RequiredValidator;itemLength=LengthValidator;qtyRange=RangeValidator;"
                 + "colorList=ListValidator;itemPattern=PatternValidator;itemCustom=CustomValidator;afterNoId=null;",
                 TestServer.get("/engine-ccd.jsp?ids=" + ids).body.trim());
+        // a definition's child elements are its items, menu items nested
+        String items = TestServer.get("/engine-ccd.jsp?show=1&ids=colors,mainMenu").body;
+        assertTrue(items, items.contains("colors.init(\"[{name:'r',label:'Red'},{name:'g',label:'Green'}]\");"));
+        assertTrue(items, items.contains("mainMenu.init(\"[{name:'file',index:0,items:[{name:'open',index:0}]}]\");"));
     }
 
     @Test
     public void commonControlDefinitionsAreReadById() {
         Dataset orders = UtilCommonControl.getInstance().getDataset("engine.orders", "o1");
         assertEquals("o1", orders.getId());
+        assertEquals("o2", UtilCommonControl.getInstance().getDataset("engine.orders", "o2").getId());
         assertEquals("qty", ((Field) orders.getFieldList().get(1)).getName());
         ListDropDown colors = UtilCommonControl.getInstance().getListDropDown("engine.colors", "c1");
         assertEquals(1, colors.getItems().size());

@@ -19,5 +19,7 @@ public class HTMLTest {
         assertEquals(" align=\"left\"", HTML.getAttribute2("align", null, "left"));
         assertEquals(" align=\"right\"", HTML.getAttribute2("align", "right", "left"));
         assertEquals(" width=\"0\"", HTML.getAttribute2("width", 0, 0));
+        assertEquals("g.skin=\"blue\";", HTML.setJsAttribute2("g.skin", null, "blue"));
+        assertEquals("color:red;", HTML.getStyleAttribute2("color", null, "red"));
     }
 }

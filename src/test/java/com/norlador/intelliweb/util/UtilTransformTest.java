@@ -37,6 +37,7 @@ public class UtilTransformTest {
         public Map getExtra() { return extra; }
         public void setExtra(Map extra) { this.extra = extra; }
         public Address getAddress() { return address; }
+        public String getSummary() { return name + "#" + id; }
         public void setAddress(Address address) { this.address = address; }
     }
 
@@ -61,19 +62,25 @@ public class UtilTransformTest {
         Person bo = (Person) beans.get(1);
         assertEquals(Integer.valueOf(2), bo.getId());
         assertNull(bo.getName());
-        assertEquals("Bo", UtilTransform.recordToMap(ds.getRecord(1), new HashMap()).get("name"));
+        Map bos = new HashMap();
+        UtilTransform.recordToMap(ds.getRecord(1), bos);
+        assertEquals("Bo", bos.get("name"));
 
         Record rec = new Record();
         rec.setValue("id", Integer.valueOf(7));
         rec.setValue("t1", "x");
         rec.setValue("color", "red");
         rec.setValue("city", "Oslo");
+        // summary is read-only; name comes after it and is still set
+        rec.setValue("summary", "s");
+        rec.setValue("name", "Al");
         Person p = (Person) UtilTransform.recordToVO(rec, new Person(), "id", "tags", "t1", "extra", "color",
                 "address", "city");
         assertNull(p.getId());
         assertEquals("x", p.getTags()[0]);
         assertEquals("red", p.getExtra().get("color"));
         assertEquals("Oslo", p.getAddress().getCity());
+        assertEquals("Al", p.getName());
     }
 
     @Test

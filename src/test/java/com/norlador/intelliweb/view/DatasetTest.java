@@ -71,6 +71,20 @@ public class DatasetTest {
         assertEquals("b", json.getJSONArray("newDatas").getString(1));
     }
 
+    /** Making a record current flags it alone; removing it puts the cursor on its successor. */
+    @Test
+    public void currentRecordIsFlaggedAndItsRemovalMovesTheCursor() {
+        Dataset ds = people();
+        ds.setCurrentIndex(1);
+        assertTrue(ds.getRecord(1).isCurrent());
+        ds.setCurrentRecord(ds.getRecord(2));
+        assertFalse(ds.getRecord(1).isCurrent());
+        assertTrue(ds.getRecord(2).isCurrent());
+        ds.setCurrentIndex(1);
+        ds.removeRecord(1);
+        assertEquals(Integer.valueOf(2), ds.getValue("id"));
+    }
+
     @Test
     public void cursorClampsAndValueAccessNeedsACurrentRecord() {
         Dataset ds = people();
@@ -105,6 +119,12 @@ public class DatasetTest {
         assertNull(ds.location(new String[]{"id", "name"}, new Object[]{Integer.valueOf(3), "c"},
                 new String[]{"COMPARE_EQUAL", "COMPARE_EQUAL"}));
         assertEquals(1, ds.query(new String[]{"name"}, new Object[]{null}, EQ).size());
+        try {
+            ds.query(new String[]{"id", "name"}, new Object[]{Integer.valueOf(3)}, EQ);
+            fail();
+        } catch (ControlException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("e_view_0004:The query fields"));
+        }
     }
 
     @Test

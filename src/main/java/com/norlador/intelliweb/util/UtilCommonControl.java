@@ -31,8 +31,9 @@ public class UtilCommonControl {
 
 	public Dataset getDataset(String qualifiedId, String id) {
 		Dataset dataset = null;
-		if (cache.get(qualifiedId + "/" + id) != null){
-			dataset = (Dataset)cache.get(qualifiedId + "/" + id); 
+		String key = qualifiedId + "/" + id;
+		if (cache.get(key) != null){
+			dataset = (Dataset)cache.get(key); 
 		}else{		
 			String fileName = qualifiedId.substring(0,qualifiedId.indexOf("."));	
 			String rID = qualifiedId.substring(qualifiedId.indexOf(".")+1);		
@@ -50,15 +51,16 @@ public class UtilCommonControl {
 				Map map = XML.getElementAttributesMap(node);
 				dataset.addField(new Field(map));						
 			}
-			cache.put(qualifiedId + "/" + id,dataset);
+			cache.put(key,dataset);
       }
 		return dataset;
 	}
 	
 	public ListDropDown getListDropDown(String qualifiedId, String id) {
 		ListDropDown listDropDown = null ;
-		if (cache.get(qualifiedId + "/" + id) != null){
-			listDropDown = (ListDropDown)cache.get(qualifiedId + "/" + id); 
+		String key = qualifiedId + "/" + id;
+		if (cache.get(key) != null){
+			listDropDown = (ListDropDown)cache.get(key); 
 		}else{		
 			String fileName = qualifiedId.substring(0,qualifiedId.indexOf("."));	
 			String rID = qualifiedId.substring(qualifiedId.indexOf(".")+1);		
@@ -76,7 +78,7 @@ public class UtilCommonControl {
 				Map map = XML.getElementAttributesMap(node);
 				listDropDown.addItem(new ListDropDownItem(map));						
 			}
-			cache.put(qualifiedId + "/" + id,listDropDown);
+			cache.put(key,listDropDown);
 		}
 		return listDropDown;
 	}

@@ -32,7 +32,7 @@ public class ELSupport extends ExpressionEvaluatorManager {
 		if(exp!=null){
 			// When any such placeholder occurs, only those are replaced and the result is returned
 			// as a String. Other EL in the same expression stays unevaluated. A null exp gives "".
-			if(exp.matches(".*?\\$\\{(resource|constant)\\..+\\}")){				
+			if(exp.matches(".*?\\$\\{(resource|constant)\\..+\\}.*")){				
 				StringBuffer buf=new StringBuffer();
 				// Reluctant ".+?" makes each placeholder end at its first "}".
 				Pattern pattern = Pattern.compile("\\$\\{(resource|constant)\\..+?\\}");
@@ -43,13 +43,13 @@ public class ELSupport extends ExpressionEvaluatorManager {
 		                               
 		                if(tmp.matches("\\$\\{resource\\..+?\\}")){
 						
-		                	// appendReplacement reads "$" and "\" in the replacement text as group
-		                	// references and escapes.
-		                	matcher.appendReplacement(buf, (String)resolveResourceExpression(tmp, ctx));
+		                	matcher.appendReplacement(buf, Matcher.quoteReplacement(
+		                			(String)resolveResourceExpression(tmp, ctx)));
 		                	
 						}else if(tmp.matches("\\$\\{constant\\..+?\\}")){						
 						
-							matcher.appendReplacement(buf,(String) resolveConstantExpression(tmp));
+							matcher.appendReplacement(buf, Matcher.quoteReplacement(
+									(String) resolveConstantExpression(tmp)));
 						
 						}
 	                }while(matcher.find()); 

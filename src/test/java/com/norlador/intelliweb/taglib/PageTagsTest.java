@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.norlador.intelliweb.TestServer;
 
+import java.net.HttpURLConnection;
+import java.util.Scanner;
+
 import org.junit.Test;
 
 public class PageTagsTest {
@@ -35,6 +38,20 @@ public class PageTagsTest {
             TestServer.assertRendered("/page-init.jsp",
                     "<div  id=\"p\" typeId=\"page\" messageType=\"1\" messageText=\"before+init\">",
                     "id=\"fc\" action=\"com.norlador.intelliweb.pagetest.PageInitAction\"");
+    }
+
+    /**
+     * Resource and constant placeholders give the browser language's text, keep the text around
+     * them, and keep "$" and "\\" of their values.
+     */
+    @Test
+    public void resourceAndConstantPlaceholdersAreReplaced() throws Exception {
+        TestServer.assertRendered("/page-el.jsp", "caption=\"Good day, Ada\"",
+                "caption=\"[42 seats]\"", "caption=\"Fare $5 to D:\\logs\"", "caption=\"$9 each\"");
+        HttpURLConnection con = (HttpURLConnection) TestServer.url("/page-el.jsp").openConnection();
+        con.setRequestProperty("Accept-Language", "zh-CN");
+        String body = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(body.contains("caption=\"Ni hao, Ada\""));
     }
 
     @Test

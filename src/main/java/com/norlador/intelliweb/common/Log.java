@@ -105,7 +105,7 @@ public class Log {
    * when the resource is not found.
    */
   public static String getLog4jConfigPath() {
-    URL config = Log.class.getClassLoader().getResource(LOG4J_CONFIG);
+    URL config = Log.class.getResource(LOG4J_CONFIG);
     if (config != null) {
       return config.toString();
     }

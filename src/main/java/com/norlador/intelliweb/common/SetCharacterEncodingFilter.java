@@ -33,8 +33,11 @@ public class SetCharacterEncodingFilter implements Filter {
    */
   public void init(FilterConfig filterConfig) throws ServletException {
     this.filterConfig = filterConfig;
-    // The init parameter always replaces the "ASCII" field default.
-    this.encoding = filterConfig.getInitParameter("encoding");
+    // The init parameter, when given, replaces the "ASCII" field default.
+    String param = filterConfig.getInitParameter("encoding");
+    if (param != null) {
+      this.encoding = param;
+    }
   }
 
   /**

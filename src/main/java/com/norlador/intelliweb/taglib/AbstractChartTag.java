@@ -245,7 +245,7 @@ public abstract class AbstractChartTag extends AbstractTag  {
 		super.evaluateExpressions();
         // One try covers every call below, so a JspException from any getValue stops the
         // evaluation there. That field and every field after it keep the values their setters
-        // stored, the method still returns normally, and the trace goes to standard error.
+        // stored, and the exception is rethrown to the caller.
         try {
         // Each call passes the attribute name, the current field value, the String.class target,
         // this tag and the page context. The result replaces the field, so the getters return
@@ -340,7 +340,7 @@ public abstract class AbstractChartTag extends AbstractTag  {
         width =( String) ELSupport.getValue("width", width, String.class, this, pageContext);
         height =( String) ELSupport.getValue("height", height, String.class, this, pageContext);
 		}catch(JspException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -43,8 +43,8 @@ public abstract class AbstractDropDownTag extends AbstractInvisibleTag
 	protected void evaluateExpressions() throws JspException	
 	{
 		super.evaluateExpressions();
-		// One try covers all six calls, so a JspException leaves the failing field and those after
-		// it unevaluated while the method returns normally.
+		// One try covers all six calls; a JspException from any of them is printed and then
+		// passed on to the caller.
 		try{
 			this.autoDropDown = (String) ELSupport.getValue("autoDropDown", this.autoDropDown, String.class, this, pageContext);
 			this.fixed = (String) ELSupport.getValue("fixed", this.fixed, String.class, this, pageContext);
@@ -54,6 +54,7 @@ public abstract class AbstractDropDownTag extends AbstractInvisibleTag
 			this.onAfterSelect = (String) ELSupport.getValue("onAfterSelect", this.onAfterSelect, String.class, this, pageContext);
 		}catch(JspException e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -45,8 +45,8 @@ public abstract class AbstractMenuTag extends AbstractInvisibleTag
     }
 
     /**
-     * The base evaluation runs outside the try, so only its failures stop the tag. Failures in the
-     * fields below are printed and swallowed.
+     * The base evaluation runs outside the try, so its failures stop the tag. Failures in the
+     * fields below are printed and rethrown, so they stop the tag as well.
      */
     protected void evaluateExpressions() throws JspException
     {
@@ -73,6 +73,7 @@ public abstract class AbstractMenuTag extends AbstractInvisibleTag
         catch (JspException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -146,7 +146,7 @@ public abstract class AbstractTag extends TagSupport
             e.printStackTrace();
             throw new JspException(e);
         }
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
     }
 
     public void setId(String id)

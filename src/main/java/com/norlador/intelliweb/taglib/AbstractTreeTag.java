@@ -210,9 +210,9 @@ public abstract class AbstractTreeTag extends AbstractVisibleTag
         }
         catch (JspException e)
         {
-            // The exception is printed and swallowed, so doStartTag still registers this mix of
-            // evaluated and raw values and prints the begin text.
-            e.printStackTrace();
+            // The exception is passed on, so doStartTag stops before registering this mix of
+            // evaluated and raw values.
+            throw e;
         }
     }
 

@@ -98,7 +98,7 @@ public abstract class AbstractVisibleTag extends AbstractTag
 
     /**
      * The base evaluation runs outside the try, so a failing id still stops the tag. Failures in
-     * the fields below are only printed.
+     * the fields below are printed and then stop the tag as well.
      */
     protected void evaluateExpressions() throws JspException
     {
@@ -106,8 +106,8 @@ public abstract class AbstractVisibleTag extends AbstractTag
         try
         {
             // Fields are evaluated in order. If one throws, that field and every later one keep
-            // their unevaluated text while earlier ones are already replaced, and doStartTag still
-            // registers the result.
+            // their unevaluated text while earlier ones are already replaced, and the exception
+            // stops the tag.
             visible = (String)ELSupport.getValue("visible", visible,
                     String.class, this, pageContext);
             enabled = (String)ELSupport.getValue("enabled", enabled,
@@ -157,6 +157,7 @@ public abstract class AbstractVisibleTag extends AbstractTag
         catch (JspException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

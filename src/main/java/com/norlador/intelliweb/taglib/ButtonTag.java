@@ -46,9 +46,9 @@ public class ButtonTag extends AbstractVisibleTag{
 			icon = (String)ELSupport.getValue("icon", icon, String.class, this,pageContext);
 			iconPlacement = (String)ELSupport.getValue("iconPlacement", iconPlacement, String.class, this,pageContext);
 		}catch(JspException e){
-			// A failed evaluation is printed and not rethrown. Fields after the failing one keep
-			// their raw text, and the tag carries on.
-			e.printStackTrace();
+			// A failed evaluation is passed on to the caller, so the tag does not render with raw
+			// expression text.
+			throw e;
 		}
 	}
 	

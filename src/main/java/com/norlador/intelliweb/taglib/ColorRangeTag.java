@@ -49,6 +49,7 @@ public class ColorRangeTag extends AbstractInvisibleTag{
 			alpha = (String)ELSupport.getValue("alpha", alpha, String.class, this, pageContext);						
 		}catch(JspException e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
@@ -112,7 +113,7 @@ public class ColorRangeTag extends AbstractInvisibleTag{
 	@Override
 	public int doEndTag() throws JspException {		
 		
-		return EVAL_BODY_INCLUDE;	
+		return EVAL_PAGE;	
 	}
 	
 	protected String name;

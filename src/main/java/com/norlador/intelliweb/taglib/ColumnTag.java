@@ -73,9 +73,9 @@ public class ColumnTag extends AbstractInvisibleTag {
 			onRefreshFooter = (String)ELSupport.getValue("onRefreshFooter", onRefreshFooter, String.class, this, pageContext);						
 			onClickCheckBox = (String)ELSupport.getValue("onClickCheckBox", onClickCheckBox, String.class, this, pageContext);						
 		}catch(JspException e){
-			// A failed evaluation is printed and not rethrown. Properties after the failing one
-			// keep their raw text, and the column is still added.
+			// A failed evaluation is printed and rethrown, so no column is added.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
@@ -139,7 +139,7 @@ public class ColumnTag extends AbstractInvisibleTag {
 	@Override
 	public int doEndTag() throws JspException {
 		
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
 	}
 	
 	/**

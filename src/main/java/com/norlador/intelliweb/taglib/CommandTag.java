@@ -71,9 +71,10 @@ public class CommandTag extends AbstractInvisibleTag{
 			onExecuteSuccess = (String)ELSupport.getValue("onExecuteSuccess", onExecuteSuccess, String.class, this, pageContext);
 			onExecuteFailure = (String)ELSupport.getValue("onExecuteFailure", onExecuteFailure, String.class, this, pageContext);
 		}catch(JspException e){
-			// A failed evaluation is printed and not rethrown. Properties after the failing one
-			// keep their raw text.
+			// A failed evaluation is printed and rethrown, so the tag is not rendered with
+			// properties that keep their raw text.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -33,6 +33,7 @@ public class CustomValidatorTag extends AbstractValidatorTag{
 			functionName = (String)ELSupport.getValue("functionName", functionName, String.class, this, pageContext);
 		}catch(JspException e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	/**

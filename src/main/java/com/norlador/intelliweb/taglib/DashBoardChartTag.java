@@ -116,10 +116,11 @@ public class DashBoardChartTag extends AbstractChartTag {
 			this.valueInside = (String) ELSupport.getValue("valueInside",valueInside, String.class, this, pageContext);
 			this.dataStreamURL = (String) ELSupport.getValue("dataStreamURL",dataStreamURL, String.class, this, pageContext);
 		} catch (JspException e) {
-			// A JspException is printed, not rethrown, and the method returns normally. Fields
+			// A JspException is printed and rethrown, so the tag fails. Fields
 			// handled before the failing one hold evaluated values and the rest keep their raw
 			// text.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	/**

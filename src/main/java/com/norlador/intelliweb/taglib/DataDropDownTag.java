@@ -68,9 +68,10 @@ public class DataDropDownTag extends AbstractDropDownTag {
 			this.maxHeight = (String) ELSupport.getValue("maxHeight",this.maxHeight, java.lang.String.class, this, this.pageContext);
 			this.matchRule = (String) ELSupport.getValue("matchRule",this.matchRule, java.lang.String.class, this, this.pageContext);
 		} catch (JspException e) {
-			// A JspException is printed, not rethrown. Fields before the failing one are evaluated
-			// and the rest keep their raw text.
+			// A JspException is printed and rethrown to the caller, so the tag does not render
+			// with settings that still hold their raw text.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	/**

@@ -73,9 +73,10 @@ public class DataMenuTag  extends AbstractMenuTag {
 			this.onClickField = super.evaluateExpression("onClickField", this.onClickField);
 			this.topParentValue = super.evaluateExpression("topParentValue", this.topParentValue);
 		} catch (JspException e) {
-			// A JspException is printed, not rethrown. Fields handled before the failing one stay
-			// evaluated and the rest keep their raw text.
+			// A JspException is printed and rethrown, so the tag does not go on with fields
+			// that were only partly evaluated.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	@Override

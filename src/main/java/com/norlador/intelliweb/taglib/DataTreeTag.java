@@ -80,7 +80,7 @@ public class DataTreeTag extends AbstractTreeTag {
 	@Override
 	protected void evaluateExpressions() throws JspException {
 		super.evaluateExpressions();
-		// A JspException is printed and not rethrown, so the caller returns normally. Fields
+		// A JspException is rethrown, so the caller sees the failure. Fields
 		// assigned before the failing one keep their evaluated values, and the rest keep their raw
 		// text.
 		try {
@@ -112,7 +112,7 @@ public class DataTreeTag extends AbstractTreeTag {
 			rootIcon = super.evaluateExpression("rootIcon", rootIcon);
 			rootLeafIcon = super.evaluateExpression("rootLeafIcon", rootLeafIcon);
 		} catch (JspException e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 

@@ -34,7 +34,7 @@ public class DatasetInfoTag extends AbstractInvisibleTag {
 			alwayRefreshClient = (String)ELSupport.getValue("alwayRefreshClient", alwayRefreshClient, String.class, this, pageContext);
 			submitType = (String)ELSupport.getValue("submitType", submitType, String.class, this, pageContext);
 		} catch (JspException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -106,8 +106,7 @@ public class DatasetTag extends AbstractInvisibleTag {
     protected void evaluateExpressions() throws JspException {
         // The inherited settings are evaluated first.
         super.evaluateExpressions();
-        // A JspException is printed and not rethrown. Fields assigned before the failing one hold
-        // evaluated values, and the rest keep their raw text.
+        // A JspException is printed and then rethrown to the caller.
         try {
             datasetDefinition = evaluateExpression("datasetDefinition", datasetDefinition);
             datasetRef = evaluateExpression("datasetRef", datasetRef);
@@ -152,6 +151,7 @@ public class DatasetTag extends AbstractInvisibleTag {
             outputToClient = evaluateExpression("outputToClient", outputToClient);
         } catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -172,10 +172,10 @@ public class DatasetTag extends AbstractInvisibleTag {
         String cookiePrefix = path + id;
         String value = null;
         for (Cookie cookie : cookies) {
-            // A cookie matches if its name contains the prefix anywhere, not only at the start.
+            // A cookie matches only if its name is exactly the joined path and id.
             // The first match in request order ends the search even if its value is later
             // rejected.
-            if (cookie.getName().indexOf(cookiePrefix) >= 0) {
+            if (cookie.getName().equals(cookiePrefix)) {
                 value = cookie.getValue();
                 break;
             }

@@ -110,7 +110,7 @@ public class FlowControlerTag extends AbstractVisibleTag {
 			onClosed = (String) ELSupport.getValue("onClosed", onClosed, String.class, this, pageContext);
 						
 		} catch (JspException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -72,7 +72,7 @@ public class FlowInfoTag extends AbstractInvisibleTag {
             activityPOID = evaluateExpression("activityPOID", activityPOID);
             
         } catch(JspException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 

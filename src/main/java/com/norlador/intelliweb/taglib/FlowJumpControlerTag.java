@@ -76,6 +76,7 @@ public class FlowJumpControlerTag extends AbstractVisibleTag {
 			
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -75,6 +75,7 @@ public class FlowRejectControlerTag extends AbstractVisibleTag {
 			
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

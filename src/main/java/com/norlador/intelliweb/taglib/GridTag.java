@@ -98,9 +98,8 @@ public class GridTag extends AbstractVisibleTag {
     protected void evaluateExpressions() throws JspException {
 
         super.evaluateExpressions();
-        // All lookups share one try block. If one throws, the stack trace is printed and the tag
-        // carries on. That field and every field after it keep their unresolved text, so the order
-        // of the lookups decides which fields are resolved when an expression fails.
+        // All lookups share one try block. If one throws, the exception is passed on to the caller
+        // and tag processing stops.
         try {
 
             this.dataset = (String)ELSupport.getValue("dataset",this.dataset,
@@ -152,7 +151,7 @@ public class GridTag extends AbstractVisibleTag {
                     this.doubleRowClassName,
                     String.class,this,pageContext);
         } catch (JspException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 

@@ -34,8 +34,8 @@ public class ImageTag extends AbstractVisibleTag {
     protected void evaluateExpressions() throws JspException {
 
         super.evaluateExpressions();
-        // One try covers all five lookups. On a failure the stack trace is printed and the tag
-        // continues, and the failing field and those after it keep their raw text.
+        // One try covers all five lookups. On a failure the stack trace is printed and the
+        // exception is thrown on to the caller.
         try {
             this.dataset = (String)ELSupport.getValue("dataset",this.dataset,
                                                         String.class,this,pageContext);
@@ -51,6 +51,7 @@ public class ImageTag extends AbstractVisibleTag {
                     String.class,this,pageContext);           
         } catch (JspException e) {
               e.printStackTrace();
+              throw e;
         }
     }
 

@@ -31,8 +31,7 @@ public class LabelTag extends AbstractVisibleTag {
     protected void evaluateExpressions() throws JspException {
 
         super.evaluateExpressions();
-        // A single try covers every lookup. A failing expression is printed, not rethrown, and it
-        // leaves that field and the later ones unresolved.
+        // A single try covers every lookup. A failing expression is rethrown to the caller.
         try {
             this.dataset = (String)ELSupport.getValue("dataset",this.dataset,
                                                         String.class,this,pageContext);
@@ -43,7 +42,7 @@ public class LabelTag extends AbstractVisibleTag {
             this.onRefresh  = (String)ELSupport.getValue("onRefresh",this.onRefresh,
                     String.class,this,pageContext);           
         } catch (JspException e) {
-              e.printStackTrace();
+              throw e;
         }
     }
 

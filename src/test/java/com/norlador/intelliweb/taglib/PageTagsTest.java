@@ -59,5 +59,7 @@ public class PageTagsTest {
         TestServer.assertFails("/page-noview.jsp", "e_viewengine_0001");
         TestServer.assertFails("/page-noid.jsp", "e_viewengine_0002");
         TestServer.assertFails("/page-dupid.jsp", "e_viewengine_0007");
+        // a caption that is no valid expression stops the page
+        TestServer.assertFails("/page-badel.jsp", "caption");
     }
 }

@@ -32,7 +32,7 @@ protected void evaluateExpressions() throws JspException {
             this.maxLength = (String)ELSupport.getValue("maxLength",this.maxLength,
                                                         String.class,this,pageContext);
         } catch (JspException e) {
-            e.printStackTrace();
+            throw e;
         }
  }
 

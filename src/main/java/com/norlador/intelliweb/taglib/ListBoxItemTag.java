@@ -43,6 +43,7 @@ public class ListBoxItemTag extends AbstractInvisibleTag {
                                                       this, pageContext);
         } catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -103,7 +104,7 @@ public class ListBoxItemTag extends AbstractInvisibleTag {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
     }
     public String getTagType() {
         return "ListBoxItem";

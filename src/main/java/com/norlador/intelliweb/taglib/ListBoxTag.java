@@ -66,8 +66,7 @@ public class ListBoxTag extends AbstractVisibleTag {
     protected void evaluateExpressions() throws JspException {
 
         super.evaluateExpressions();
-        // All lookups sit in one try. A failure prints the trace and returns normally, leaving the
-        // failing field and every later one with its raw text.
+        // All lookups sit in one try. A failure is passed on to the caller as a JspException.
         try {
             this.dataset = (String)ELSupport.getValue("dataset", this.dataset,
                                                       String.class, this, pageContext);
@@ -97,7 +96,7 @@ public class ListBoxTag extends AbstractVisibleTag {
                                                        String.class, this, pageContext);
 
         } catch (JspException e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }

@@ -37,7 +37,7 @@ public class ListDropDownItemTag extends AbstractInvisibleTag {
 
     /**
      * Resolves the four item attributes as Strings. One try covers them, so a failing expression
-     * is printed and the remaining fields keep their raw text.
+     * is printed and rethrown.
      */
     @Override
 
@@ -57,6 +57,7 @@ public class ListDropDownItemTag extends AbstractInvisibleTag {
 
         } catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -113,7 +114,7 @@ public class ListDropDownItemTag extends AbstractInvisibleTag {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
     }
 
     public String getTagType() {

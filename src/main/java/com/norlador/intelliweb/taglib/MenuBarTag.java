@@ -30,7 +30,7 @@ public class MenuBarTag extends AbstractVisibleTag {
 			this.placement = (String) ELSupport.getValue("placement",
 					this.placement, String.class, this, this.pageContext);
 		} catch (JspException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 	

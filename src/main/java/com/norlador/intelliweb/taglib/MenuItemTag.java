@@ -82,6 +82,7 @@ public class MenuItemTag extends AbstractInvisibleTag {
       }
       catch (JspException e) {
          e.printStackTrace();
+         throw e;
       }
    }
 	

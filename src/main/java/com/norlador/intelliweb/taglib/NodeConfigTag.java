@@ -62,6 +62,7 @@ public class NodeConfigTag extends AbstractInvisibleTag {
 					"checkFinishStatus",this.checkFinishStatus);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -35,6 +35,7 @@ public class OutlookBarTag extends AbstractInvisibleTag {
 			this.isActive = (String) ELSupport.getValue("isActive", this.isActive, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -107,6 +107,7 @@ public class PageTag extends AbstractVisibleTag {
         }
         catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -87,9 +87,10 @@ public class PanelTag extends AbstractVisibleTag {
             foldDirection = (String)ELSupport.getValue("foldDirection", foldDirection, String.class, this, pageContext);            
         }
         catch (JspException e) {
-            // Printed and not rethrown; the panel goes on with whatever was evaluated before the
-            // failure.
+            // Printed and passed on to the caller; the panel does not go on with fields left
+            // unevaluated.
             e.printStackTrace();
+            throw e;
         }
     }
     

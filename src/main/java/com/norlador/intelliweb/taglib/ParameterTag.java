@@ -43,6 +43,7 @@ public class ParameterTag extends AbstractInvisibleTag {
             dataType = (String)ELSupport.getValue("dataType", dataType, String.class, this, pageContext);
         } catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }        
     

@@ -34,6 +34,7 @@ public class PatternValidatorTag extends AbstractValidatorTag {
         }
         catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -53,8 +53,9 @@ public class PieChartTag extends AbstractChartTag {
             smartLineSlanted = (String)ELSupport.getValue("smartLineSlanted", smartLineSlanted, String.class, this, pageContext);
         }
         catch (JspException e) {
-            // Printed only; fields after the failing call keep their unevaluated text.
+            // Printed and passed on to the caller, so no chart is rendered with unevaluated text.
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -48,7 +48,7 @@ public class RadioItemTag extends AbstractInvisibleTag {
             
             checked = (String)ELSupport.getValue("checked", checked, String.class, this, pageContext);            
         } catch (JspException e) {
-            e.printStackTrace();
+            throw e;
         }
     }        
     
@@ -94,13 +94,13 @@ public class RadioItemTag extends AbstractInvisibleTag {
     public int doEndTag() throws JspException {
         // 输出标签体的结束部分
 		try {
-			// Only the end markup is printed here; a write failure is printed and not rethrown.
+			// Only the end markup is printed here; a write failure is reported as a JspException.
 			pageContext.getOut().print(getTagEndOutput());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
     }
     
 	/**

@@ -146,7 +146,7 @@ public class RecordButtonTag extends AbstractInvisibleTag {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
     }
 
     /**

@@ -38,7 +38,7 @@ public class RecordNavigatorTag extends AbstractVisibleTag {
     	// The base expressions are evaluated before dataset and showNavigatorButton.
     	super.evaluateExpressions();
             
-        // An evaluation failure is printed, not rethrown. Fields from the failing one onward keep
+        // An evaluation failure is printed and rethrown. Fields from the failing one onward keep
         // their setter values.
         try {
         	dataset = (String) ELSupport.getValue("dataset",
@@ -47,6 +47,7 @@ public class RecordNavigatorTag extends AbstractVisibleTag {
                     (String) showNavigatorButton, String.class, this, pageContext);        	
         } catch (JspException e) {
             e.printStackTrace();    
+            throw e;
         }
     }
    

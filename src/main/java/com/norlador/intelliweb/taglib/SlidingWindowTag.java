@@ -87,8 +87,8 @@ public class SlidingWindowTag extends AbstractVisibleTag {
         // The base expressions are evaluated before this tag's eleven fields.
         super.evaluateExpressions();
 
-        // The fields are evaluated one at a time in this order. A JspException is printed and not
-        // rethrown, so the field that failed and all later ones keep their raw setter values.
+        // The fields are evaluated one at a time in this order. A JspException is printed and
+        // rethrown, so evaluation stops at the field that failed.
         try {
             content = (String) ELSupport.getValue("content",
             		(String) content, String.class, this, pageContext);
@@ -114,6 +114,7 @@ public class SlidingWindowTag extends AbstractVisibleTag {
             		(String) customHandleEndImage, String.class, this, pageContext);
         } catch (JspException jspe) {
             jspe.printStackTrace();
+            throw jspe;
         }
     }
     

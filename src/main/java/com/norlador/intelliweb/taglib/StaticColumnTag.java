@@ -74,8 +74,8 @@ public class StaticColumnTag extends AbstractInvisibleTag {
 	protected void evaluateExpressions() throws JspException {
 		super.evaluateExpressions();
 
-		// An evaluation failure is printed, not rethrown. The failing field and every field after
-		// it keep their setter values.
+		// An evaluation failure is printed and rethrown, so no column is built from unevaluated
+		// attribute text.
 		try {
 			name = (String) ELSupport.getValue("name",
 					(String) name, String.class, this, pageContext);
@@ -99,6 +99,7 @@ public class StaticColumnTag extends AbstractInvisibleTag {
 	                (String)escapeHTML, String.class, this, pageContext);
 		} catch (JspException jspe) {
 			jspe.printStackTrace();
+			throw jspe;
 		}		
 	}
 	
@@ -166,7 +167,7 @@ public class StaticColumnTag extends AbstractInvisibleTag {
 	@Override
 	public int doEndTag() throws JspException {
 		// Nothing is printed at the end tag, unlike RecordButtonTag.
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
 	}
 
 	/**

@@ -78,8 +78,7 @@ public class StaticGridTag extends AbstractVisibleTag {
 		// The base expressions are evaluated before this tag's fields.
 		super.evaluateExpressions();
 
-		// The fields are evaluated in this order. A JspException is printed, not rethrown, so the
-		// field that failed and all later ones keep their setter values.
+		// The fields are evaluated in this order. A JspException is rethrown to the caller.
 		try {
 			dataset = (String) ELSupport.getValue("dataset",
 					(String) dataset, String.class, this, pageContext);
@@ -102,7 +101,7 @@ public class StaticGridTag extends AbstractVisibleTag {
 	        doubleRowClassName = (String) ELSupport.getValue("doubleRowClassName",
 	                (String)doubleRowClassName, String.class, this, pageContext);
 		} catch (JspException jspe) {
-			jspe.printStackTrace();
+			throw jspe;
 		}
 	}
 

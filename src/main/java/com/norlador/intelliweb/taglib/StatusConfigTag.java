@@ -52,8 +52,7 @@ public class StatusConfigTag extends AbstractInvisibleTag {
     @Override
     protected void evaluateExpressions() throws JspException {
         super.evaluateExpressions();
-        // A failure is printed, not rethrown. The failing field and every field after it keep
-        // their unevaluated setter values.
+        // A failure is rethrown to the caller.
         try {
                 disablesDeeling = this
                         .evaluateExpression("disables_deeling", disablesDeeling);
@@ -64,7 +63,7 @@ public class StatusConfigTag extends AbstractInvisibleTag {
                 invisiblesFinished = this
                         .evaluateExpression("invisibles_finished", invisiblesFinished);
         } catch (JspException jspe) {
-            jspe.printStackTrace();
+            throw jspe;
         }
     }
 
@@ -126,7 +125,7 @@ public class StatusConfigTag extends AbstractInvisibleTag {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
     }
 
     /**

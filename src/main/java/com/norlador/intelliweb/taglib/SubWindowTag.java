@@ -89,7 +89,7 @@ public class SubWindowTag extends AbstractVisibleTag {
 					contextRelative, java.lang.String.class, this, pageContext);
 		} catch (JspException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

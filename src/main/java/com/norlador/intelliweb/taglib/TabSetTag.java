@@ -85,7 +85,7 @@ public class TabSetTag extends AbstractVisibleTag {
 					onAfterCloseTab, java.lang.String.class, this, pageContext);
 		} catch (JspException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

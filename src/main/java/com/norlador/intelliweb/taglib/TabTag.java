@@ -76,6 +76,7 @@ public class TabTag extends AbstractTag {
 		} catch (JspException e) {
 
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -103,7 +103,7 @@ public class TextTag extends AbstractVisibleTag {
 					java.lang.String.class, this, pageContext);
 		} catch (JspException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 	}
 

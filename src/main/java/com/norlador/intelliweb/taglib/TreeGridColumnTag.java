@@ -189,6 +189,7 @@ public class TreeGridColumnTag extends AbstractInvisibleTag {
             this.onDblClick = (String) ELSupport.getValue("onDblClick", onDblClick, String.class, this, pageContext);
         }catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     

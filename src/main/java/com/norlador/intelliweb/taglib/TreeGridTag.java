@@ -220,7 +220,7 @@ public class TreeGridTag extends AbstractVisibleTag {
             leafIcon = (String) ELSupport.getValue("leafIcon", leafIcon, String.class, this,
                 pageContext);
         }catch (JspException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
     

@@ -74,6 +74,7 @@ public class TreeNodeTag extends AbstractInvisibleTag {
             this.hasChild = (String) ELSupport.getValue("hasChild", hasChild, String.class, this, pageContext);
         }catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -227,10 +227,10 @@ public class ViewTag extends BodyTagSupport {
             // Every initIntelliWebPage(); call written in the body is removed.
             output = output.replaceAll("initIntelliWebPage\\(\\)\\;", "");
         }
-        if(!ViewTag.beginOutputCache && Pattern.compile(".*"+this.pageId+".*",Pattern.DOTALL).matcher(output).matches())
+        if(!ViewTag.beginOutputCache && Pattern.compile(".*"+Pattern.quote(this.pageId)+".*",Pattern.DOTALL).matcher(output).matches())
         {
             // pageId is removed only when beginOutputCache is false.
-            output = output.replaceAll(this.pageId, "");
+            output = output.replaceAll(Pattern.quote(this.pageId), "");
         }
         return output;
     }

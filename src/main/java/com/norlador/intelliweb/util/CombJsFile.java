@@ -60,21 +60,23 @@ public class CombJsFile {
 	                
 	                System.out.println("合并fileoverview文件："+fileIn.getName());
 	                
-	                String foview =  jsDir+File.separator+type+File.separator+"fileoverview.txt";
-	                in = new BufferedReader(new FileReader(new File(foview)));
-	                out = new BufferedWriter(new FileWriter(fileTarget, true));
-	                
-	                String line = in.readLine();
-	                // Lines containing "@author" are dropped here and in both loops below.
-	                while (line != null) {	                	
-	                	if(line.indexOf("@author")==-1){
-	                		out.write(line);
-	                		out.write("\n");
-	                	}	                		
-	                    line = in.readLine();
+	                String foview =  fileIn.getParent()+File.separator+"fileoverview.txt";
+	                if (new File(foview).exists()) {
+	                    in = new BufferedReader(new FileReader(new File(foview)));
+	                    out = new BufferedWriter(new FileWriter(fileTarget, true));
+	                    
+	                    String line = in.readLine();
+	                    // Lines containing "@author" are dropped here and in both loops below.
+	                    while (line != null) {	                	
+	                    	if(line.indexOf("@author")==-1){
+	                    		out.write(line);
+	                    		out.write("\n");
+	                    	}	                		
+	                        line = in.readLine();
+	                    }
+	                    in.close();
+	                    out.close();
 	                }
-	                in.close();
-		            out.close();
 	                
 	            }
 	            
@@ -129,6 +131,7 @@ public class CombJsFile {
 	        }
         }catch (Exception e){
             e.printStackTrace();
+            System.exit(1);
         }
         
     }

@@ -20,10 +20,25 @@ public class HTML {
 		if (value == null) value = "";
 		if (defaultValue == null) defaultValue = "";
 		if (!value.equals(defaultValue)){
-			return " " + name + "=\"" + (escapeValueChars ? escape(value) : value) + "\"";
+			return " " + name + "=\"" + (escapeValueChars ? escapeAttributeValue(value) : value) + "\"";
 		}else{
 			return "";
 		}
+	}
+	
+	private static String escapeAttributeValue(String text){
+		StringBuffer ret=new StringBuffer();
+		for (int i=0,j=text.length(); i<j; i++){
+			char c=text.charAt(i);
+			switch (c){
+				case '&':ret.append("&amp;");break;
+				case '<':ret.append("&lt;");break;
+				case '>':ret.append("&gt;");break;
+				case '"':ret.append("&quot;");break;
+				default:ret.append(c);break;
+			}
+		}
+		return ret.toString();
 	}
 	
 	public static String getAttribute(String name, int value, int defaultValue){
@@ -63,9 +78,9 @@ public class HTML {
 		if (value == null) value = "";
 		if (defaultValue == null) defaultValue = "";
 		if ( (!value.equals(defaultValue))&&valueGiven ){			
-			return " " + name + "=\"" + escape(value) + "\"";
+			return " " + name + "=\"" + escapeAttributeValue(value) + "\"";
 		}else{   //填写默认
-			return " " + name + "=\"" + escape(defaultValue) + "\"";
+			return " " + name + "=\"" + escapeAttributeValue(defaultValue) + "\"";
 		}
 	}
 	
@@ -240,7 +255,7 @@ public class HTML {
 	}
 	
 	/**
-	 * Same replacements as escapeHTML.
+	 * Same replacements as escapeHTML, and '&' also becomes "&amp;".
 	 */
 	public static String escape(String text){
 		//首先将原文中的非法字符加以处理
@@ -251,6 +266,7 @@ public class HTML {
 			char c=text.charAt(i);
 			
 			switch (c){
+				case '&':ret.append("&amp;");break;
 				case '<':ret.append("&lt;");break;
 				case '>':ret.append("&gt;");break;
 				case '"':ret.append("&quot;");break;

@@ -7,7 +7,8 @@ import org.junit.Test;
 public class HTMLTest {
     @Test
     public void writesOnlyNonDefaultAttributesEscaped() {
-        assertEquals(" title=\"a&nbsp;&lt;b&gt;\"", HTML.getAttribute("title", "a <b>", ""));
+        assertEquals(" title=\"a &lt;b&gt;\"", HTML.getAttribute("title", "a <b>", ""));
+        assertEquals(" title=\"&amp;lt;\"", HTML.getAttribute2("title", "&lt;", ""));
         assertEquals("", HTML.getAttribute("title", null, ""));
         assertEquals(" width=\"5\"", HTML.getAttribute("width", 5, 0));
         assertEquals("", HTML.getAttribute("disabled", false, false));

@@ -6,6 +6,7 @@ import com.norlador.intelliweb.view.Field;
 import com.norlador.intelliweb.view.ListDropDown;
 import com.norlador.intelliweb.view.ListDropDownItem;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class UtilCommonControl {
 	
 	private static final String fileExtension = "ccd";
 	
-	private Map cache = new HashMap();
+	private Map cache = Collections.synchronizedMap(new HashMap());
 	
 	private static UtilCommonControl instance = new UtilCommonControl();
 	

@@ -93,13 +93,14 @@ public class UtilHttpForm {
 			Map formMap = UtilIntelliWebJson.getSubmitForm(jsonObj);
 			if(null != formMap){
 				DatasetEntry datasetEntry=(DatasetEntry)formMap.get(elementName);
-				String remark=datasetEntry.getRemark();
+				String remark=datasetEntry==null?null:datasetEntry.getRemark();
 				// remark holds space-separated key=value pairs
 				if(remark!=null){
 					String[] remarks=remark.split(" ");
 					if(remarks!=null){
 						for(int i=0;remarks!=null&&i<remarks.length;i++){
 							String remarkOne=remarks[i];
+							if(remarkOne.indexOf("=")<0) continue;
 							String key=remarkOne.substring(0,remarkOne.indexOf("="));
 							if(key.equals(attributeName)){
 								return remarkOne.substring(remarkOne.indexOf("=")+1);

@@ -2,7 +2,10 @@ package com.norlador.intelliweb.util;
 
 import com.norlador.intelliweb.common.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Locale;
@@ -19,8 +22,8 @@ public class UtilProperties {
 	private static final Log logger = Log.getLogger(UtilProperties.class);
 	private static final String defaultBundleName = "intelliweb";
 	
-	private static Map resourceBundleMaps = new HashMap();
-	private static Map propertiesCache = new HashMap();
+	private static Map resourceBundleMaps = Collections.synchronizedMap(new HashMap());
+	private static Map propertiesCache = Collections.synchronizedMap(new HashMap());
 	
 	/**
 	 * 得到配置文件的值
@@ -181,14 +184,22 @@ public class UtilProperties {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		Properties properties = new Properties();
 		
-	
+		InputStream in = null;
 		try {
 			// A missing file makes getResourceAsStream return null and load throw; that is caught
 			// and logged, and null is returned.
-			properties.load(loader.getResourceAsStream(resourceName+".properties"));
+			in = loader.getResourceAsStream(resourceName+".properties");
+			properties.load(in);
 		} catch (Throwable t) {
 			logger.logError("", t);
 			properties = null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 

@@ -94,7 +94,7 @@ public class UtilRecord {
 			}
 		} else if (typeLowerCase.equals("time")) {
 			if (obj instanceof Time) {
-				value = String.valueOf((Time) obj);
+				value = String.valueOf(((Time) obj).getTime());
 			} else if (obj instanceof Date) {
 				value = String.valueOf(((Date) obj).getTime());
 			} else if (obj instanceof java.util.Date) {
@@ -185,7 +185,7 @@ public class UtilRecord {
 	private static String formatNumber(Object num) {
 		String value = "0";
 		try {
-			value = decimalFormat.format(num);
+			value = ((DecimalFormat) decimalFormat.clone()).format(num);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -124,20 +124,20 @@ public class UtilTransform
 	}
 	catch (IllegalAccessException e)
 	{
-	    // Only these checked reflection exceptions are caught; vo is returned with whatever was
-	    // set before the failure. Runtime exceptions, such as a type mismatch, propagate.
+	    // Only these checked reflection exceptions are caught; they are logged and rethrown as
+	    // BaseException. Runtime exceptions, such as a type mismatch, propagate.
 	    log.logError("", e);
-	    e.printStackTrace();
+	    throw new BaseException(e);
 	}
 	catch (InvocationTargetException e)
 	{
 	    log.logError("", e);
-	    e.printStackTrace();
+	    throw new BaseException(e);
 	}
 	catch (NoSuchMethodException e)
 	{
 	    log.logError("", e);
-	    e.printStackTrace();
+	    throw new BaseException(e);
 	}
 
 	return vo;

@@ -64,12 +64,13 @@ public class XML
 	{
 	    obj = XPath.selectSingleNode(element, xpath);
 	    // The first match must be an element; an XPath selecting an attribute or text fails this
-	    // cast. A JDOMException gives null.
+	    // cast. A JDOMException is rethrown as BaseException.
 	    resultElement = (Element) obj;
 	}
 	catch(JDOMException e)
 	{
-	    e.printStackTrace();
+	    log.logError("", e);
+	    throw new BaseException(e.getMessage(), e);
 	}
 	return resultElement;
     }

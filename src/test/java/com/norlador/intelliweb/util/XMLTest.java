@@ -28,7 +28,11 @@ public class XMLTest {
 
     @Test
     public void badInputFails() throws Exception {
-        assertNull(XML.selectSingleNode(root("<r/>"), "//["));
+        try {
+            XML.selectSingleNode(root("<r/>"), "//[");
+            fail();
+        } catch (BaseException e) {
+        }
         try {
             root("<r>");
             fail();

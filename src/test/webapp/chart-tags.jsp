@@ -8,6 +8,7 @@
 <f:pieChart id="pie1" dataset="dsSales" showPercent="true" smartLineSlanted="true"/>
 <f:lineChart id="line1" dataset="dsSales" numberFormat="false"/>
 <f:barChart id="bar1" dataset="dsSales" bgColor="#FFCC00"/>
+<f:barChart id="bar2" dataset="dsSales" visible="true"/>
 <f:areaChart id="area1" dataset="dsSales" showLegend="true"/>
 <f:doughnutChart id="dn1" dataset="dsSales" smartLineSlanted="true" showSmartLine="1"/>
 <f:dashBoardChart id="dash1" lowerLimit="0" upperLimit="100" dialValue="42">

@@ -67,7 +67,7 @@ public abstract class AbstractChart extends AbstractControl
 	protected String showValues;
 
 	/**
-	 * In the inline style only exactly "1" means shown. In the argument list, "true" and "1" both
+	 * In the inline style, "true" and "1" both mean shown. In the argument list, "true" and "1" both
 	 * give '1'.
 	 */
 	protected String visible;
@@ -315,10 +315,10 @@ public abstract class AbstractChart extends AbstractControl
 		StringBuffer defaultStyle = new StringBuffer("");
 		style.append(HTML.getStyleAttribute("left", left, ""));
 		style.append(HTML.getStyleAttribute("top", top, ""));
-		// Any non-null value other than exactly "1" adds visibility:hidden, including "true" and
-		// "0". Null or "" (unset) adds nothing. This differs from toBooleanFlag, which also treats
+		// Any non-null value other than exactly "1" or "true" adds visibility:hidden, including
+		// "0". Null or "" (unset) adds nothing. This follows toBooleanFlag, which also treats
 		// "true" as on.
-		if(visible != null && !"".equals(visible) && !"1".equals(visible))
+		if(visible != null && !"".equals(visible) && !"1".equals(toBooleanFlag(visible)))
 		{
 			style.append(HTML.getStyleAttribute("visibility", "hidden", ""));
 		}
@@ -1049,7 +1049,7 @@ public abstract class AbstractChart extends AbstractControl
 			result.append("showValues:'").append(toBooleanFlag(this.showValues)).append("'");
 		}
 		// The visible argument follows toBooleanFlag, so "true" gives '1'. In getStyleProperties,
-		// "true" still hides the chart.
+		// "true" also shows the chart.
 		if(!"".equals(this.visible)) {
 			if(result.length() > 0) result.append(",");	
 			result.append("visible:'").append(toBooleanFlag(this.visible)).append("'");

@@ -27,7 +27,7 @@ public class ChartTagsTest {
         assertTrue(b, b.contains("colorRanges=\"[{name:'low',minValue:'0',maxValue:'50',code:'00FF00'},"
                 + "{name:'high',minValue:'50',maxValue:'100',code:'FF0000',alpha:'80'}]\""));
         assertTrue(b, b.contains("chartType:'dashboardchart',lowerLimit:'0',upperLimit:'100',dialValue:'42'}"));
-        // no chart gives visible, so none is hidden
+        // bar2 gives visible="true" and the others none, so none is hidden
         assertFalse(b, b.contains("visibility:hidden"));
     }
 }

@@ -99,9 +99,9 @@ public abstract class AbstractControl implements Serializable {
 
 		StringBuffer strBuff = new StringBuffer();
 
-		// The ">" separators are dropped here and re-added after every piece in the join loop
-		// below, including the last, so the result always ends with ">".
-		String[] htmlArray = html.split(">");
+		// The ">" separators are dropped here and re-added between the pieces in the join loop
+		// below, so the result ends the same way the input did.
+		String[] htmlArray = html.split(">", -1);
 
 		for (int i = 0; i < htmlArray.length; i++) {
 			StringBuffer tempData = new StringBuffer();
@@ -154,7 +154,9 @@ public abstract class AbstractControl implements Serializable {
 
 		for (int j = 0; j < htmlArray.length; j++) {
 			strBuff.append(htmlArray[j]);
-			strBuff.append(">");
+			if (j < htmlArray.length - 1) {
+				strBuff.append(">");
+			}
 		}
 
 		return strBuff.toString();

@@ -294,7 +294,7 @@ public class Command extends AbstractInvisibleControl {
         int index = -1;
         for (int i = 0; parameters != null && i < parameters.size(); i++) {
             Parameter p = (Parameter) parameters.get(i);
-            if (p.getName().equals(param.getName())) {
+            if ((p.getName() != null) && p.getName().equals(param.getName())) {
                 index = i;
                 break;
             }

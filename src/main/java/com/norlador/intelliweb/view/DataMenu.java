@@ -308,36 +308,36 @@ public class DataMenu extends AbstractMenu {
 				sb.append("label:'").append(Code.encode(label)).append("'");
 			}
 			if (!"".equals(value)) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("value:'").append(Code.encode(value)).append("'");
 			}
 			if (!"".equals(command)) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("command:'").append(escapeItemText(command)).append("'");
 			}
 			if (!"".equals(path)) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("path:'").append(escapeItemText(path)).append("'");
 			}
 			if (!"".equals(target)) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("target:'").append(escapeItemText(target)).append("'");
 			}
 			if (contextRelative == 0) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("contextRelative:false");
 			}
 			if (!"".equals(icon)) {
-				if (sb.length() > 0)
+				if (sb.charAt(sb.length() - 1) != '{')
 					sb.append(",");
 				sb.append("icon:'").append(Code.encode(icon)).append("'");
 			}
-			if (sb.length() > 0)
+			if (sb.charAt(sb.length() - 1) != '{')
 				sb.append(",");
 			// Numeric text is written bare and anything else is quoted: "3" gives index:3, "A1"
 			// gives index:'A1'. Double parsing also accepts forms such as "1e2" and "NaN", which

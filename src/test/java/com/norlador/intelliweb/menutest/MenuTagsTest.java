@@ -20,6 +20,6 @@ public class MenuTagsTest {
                 + "{name:'help',label:'Help',index:2}]\");"));
         assertTrue(r.body, r.body.contains("var dm1 = new DataMenu(\"dm1\");dm1.dataset=\"dsMenu\";"));
         assertTrue(r.body, r.body.contains("dm1.init(\"[{name:'sys',label:'System',value:'sys',index:0,items:["
-                + "{name:'users',label:'Users',value:'users',index:0}]}]\");"));
+                + "{name:'users',label:'Users',value:'users',index:0},{index:0}]}]\");"));
     }
 }

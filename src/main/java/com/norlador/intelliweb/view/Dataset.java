@@ -519,9 +519,9 @@ public class Dataset extends AbstractControl {
             // Only the texts true and false (any case) are written; empty or any other text leaves
             // updateTotalRecords unset on the client object.
             if (needUpdateTotalRecords.equalsIgnoreCase("true")) {
-                output.append(id).append(".updateTotalRecords=").append(needUpdateTotalRecords).append(";");
+                output.append(id).append(".updateTotalRecords=true;");
             } else if (needUpdateTotalRecords.equalsIgnoreCase("false")) {
-                output.append(id).append(".updateTotalRecords=").append(needUpdateTotalRecords).append(";");
+                output.append(id).append(".updateTotalRecords=false;");
             }
             // From here on each flag is written only when it differs from the default read in
             // init2, and each handler only when it is non-empty.
@@ -1326,10 +1326,10 @@ public class Dataset extends AbstractControl {
                 for (int j = 0; j < rvoArray.length - i - 1; j++) {
                     // desc sort
                     if (sortString.equalsIgnoreCase("desc")) {
-                        // Every value must be a non-null Number; they are compared as double, so
-                        // long values above 2^53 can compare equal and keep their input order.
-                        if (((Number) rvoArray[j].getValue()).doubleValue() <
-                                ((Number) rvoArray[j + 1].getValue()).doubleValue()) {
+                        // Values are compared as double, so long values above 2^53 can compare
+                        // equal and keep their input order.
+                        if (numberOf(rvoArray[j].getValue()) <
+                                numberOf(rvoArray[j + 1].getValue())) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;
@@ -1337,8 +1337,8 @@ public class Dataset extends AbstractControl {
                     }
                     // asc sort
                     else {
-                        if (((Number) rvoArray[j].getValue()).doubleValue() >
-                                ((Number) rvoArray[j + 1].getValue()).doubleValue()) {
+                        if (numberOf(rvoArray[j].getValue()) >
+                                numberOf(rvoArray[j + 1].getValue())) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;
@@ -1377,8 +1377,8 @@ public class Dataset extends AbstractControl {
                     if (sortString.equalsIgnoreCase("desc")) {
                         // Text order is String.compareTo on toString, i.e. UTF-16 code unit order,
                         // so ascending puts "10" before "9" and "Z" before "a".
-                        if (rvoArray[j].getValue().toString().compareTo(
-                                rvoArray[j + 1].getValue().toString()) < 0) {
+                        if (textOf(rvoArray[j].getValue()).compareTo(
+                                textOf(rvoArray[j + 1].getValue())) < 0) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;
@@ -1386,8 +1386,8 @@ public class Dataset extends AbstractControl {
                     }
                     // asc sort
                     else {
-                        if (rvoArray[j].getValue().toString().compareTo(
-                                rvoArray[j + 1].getValue().toString()) > 0) {
+                        if (textOf(rvoArray[j].getValue()).compareTo(
+                                textOf(rvoArray[j + 1].getValue())) > 0) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;
@@ -1404,6 +1404,33 @@ public class Dataset extends AbstractControl {
 
             setRecordList(newRecordList);
         }
+    }
+
+    /**
+     * Text of a value for sorting; a missing value sorts as empty text.
+     *
+     * @param value The value.
+     */
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    /**
+     * Number of a value for sorting; a missing value sorts before every number.
+     *
+     * @param value The value.
+     */
+    private static double numberOf(Object value) {
+        return value == null ? Double.NEGATIVE_INFINITY : ((Number) value).doubleValue();
+    }
+
+    /**
+     * Time of a value for sorting; a missing value sorts before every date.
+     *
+     * @param value The value.
+     */
+    private static long timeOf(Object value) {
+        return value == null ? Long.MIN_VALUE : ((Date) value).getTime();
     }
 
     /**
@@ -1424,9 +1451,8 @@ public class Dataset extends AbstractControl {
                 for (int j = 0; j < rvoArray.length - i - 1; j++) {
                     // desc sort
                     if (sortString.equalsIgnoreCase("desc")) {
-                        // Every value must be a non-null java.util.Date; descending swaps when the
-                        // left value is earlier.
-                        if (((Date) rvoArray[j].getValue()).before((Date) rvoArray[j + 1].getValue())) {
+                        // Descending swaps when the left value is earlier.
+                        if (timeOf(rvoArray[j].getValue()) < timeOf(rvoArray[j + 1].getValue())) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;
@@ -1434,7 +1460,7 @@ public class Dataset extends AbstractControl {
                     }
                     // asc sort
                     else {
-                        if (((Date) rvoArray[j].getValue()).after((Date) rvoArray[j + 1].getValue())) {
+                        if (timeOf(rvoArray[j].getValue()) > timeOf(rvoArray[j + 1].getValue())) {
                             temp = rvoArray[j];
                             rvoArray[j] = rvoArray[j + 1];
                             rvoArray[j + 1] = temp;

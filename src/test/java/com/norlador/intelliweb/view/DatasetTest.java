@@ -25,6 +25,16 @@ public class DatasetTest {
     }
 
     @Test
+    public void missingValuesSortFirst() {
+        Dataset ds = people();
+        ds.append();
+        ds.sortByField("name", "asc");
+        assertNull(ds.moveFirst().getValue("name"));
+        ds.sortByField("id", "desc");
+        assertNull(ds.moveLast().getValue("id"));
+    }
+
+    @Test
     public void actionEditsNavigatesSortsQueriesAndPagesADataset() throws Exception {
         Dataset ds = people();
         Record inserted = ds.insertRecord(1);

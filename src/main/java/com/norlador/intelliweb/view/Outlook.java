@@ -127,6 +127,7 @@ public class Outlook extends AbstractVisibleControl {
         // after the attributes would lose that value. With no bars, "bars" gets an empty string,
         // the same as its default.
         StringBuffer s = new StringBuffer("");
+        activeOutlookBarName = null;
         int size = outlookBars.size();
         if (size > 0) {
             s.append("[");

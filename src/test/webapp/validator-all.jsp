@@ -8,6 +8,7 @@
 <f:rangeValidator id="vRange" min="1" max="10" minRule="ge" maxRule="le"/>
 <f:listValidator id="vList" listValues="a,b"/>
 <f:patternValidator id="vPat" pattern="^[0-9]+$"/>
+<f:patternValidator id="vDig" pattern="\d+"/>
 <f:customValidator id="vCus" functionName="checkIt"/>
 </f:page>
 </f:view>

@@ -53,7 +53,7 @@ public class PatternValidator extends AbstractValidator {
         buf.append("var ").append(controlId).append(" = new PatternValidator(\"")
                 .append(controlId).append("\");");
         if (pattern != null && !"".equals(this.pattern)) {
-            buf.append(controlId).append(".pattern=\"").append(pattern).append("\";");
+            buf.append(controlId).append(".pattern=\"").append(escapeScript(pattern)).append("\";");
         }
         if (errorMessage != null && !"".equals(this.errorMessage)) {
             buf.append(controlId).append(".errorMessage=\"").append(errorMessage).
@@ -64,6 +64,10 @@ public class PatternValidator extends AbstractValidator {
         }
         buf.append("</script>\n");
         return buf.toString();
+    }
+
+    private static String escapeScript(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**

@@ -13,6 +13,7 @@ public class ValidatorTagsTest {
             "vRange.min=1.0;vRange.minRule=\"ge\";vRange.max=10.0;vRange.maxRule=\"le\";",
             "vList.listValues=\"a,b\";",
             "vPat.pattern=\"^[0-9]+$\";",
+            "vDig.pattern=\"\\\\d+\";",
             "vCus.functionName=\"checkIt\";" );
     }
 }

@@ -219,7 +219,7 @@ public class Radio extends AbstractVisibleControl
             // example, the unnamed third item of "r1" gets "r1_2". The label's for attribute
             // depends on this id, and two items with the same name produce the same id.
             String itemName = controlId + "_" +
-                              (radioItem.getName().equals("") ?
+                              (radioItem.getName() == null || radioItem.getName().equals("") ?
                                String.valueOf(i) : radioItem.getName());
             buf.append("<input type=\"radio\" ");
             buf.append(" name=\"").append(nameStr).append("\" ");

@@ -534,13 +534,6 @@ public class TreeGrid extends AbstractVisibleControl {
             result.append( "leafIcon:'").append( this.leafIcon ).append( "'" );
         }
         
-        if ( !"".equals( this.leafIcon ) ) {
-            if ( result.length() > 0 ) {
-                result.append( "," );
-            }
-            result.append( "leafIcon:'").append( this.leafIcon ).append( "'" );
-        }
-        
         if ( !"".equals( this.onClick ) ) {
             if ( result.length() > 0 ) {
                 result.append( "," );

@@ -1424,16 +1424,18 @@ public class ViewEngine {
             } else {
                 resourceFiles =
                         UtilProperties.getPropertyString("intelliweb.client.application.resourcefiles");
+                if (resourceFiles == null || resourceFiles.trim().length() == 0)
+                    return getDefaultResourceFile();
                 // Builds "<language>-<country>.js" in lower case, e.g. Locale zh_CN gives
                 // "zh-cn.js". This is tested as a substring of the configured list; with no match,
                 // the first listed file is used, not Accept-Language.
-                if (resourceFiles.indexOf(locale.getLanguage().toLowerCase() +
+                if (resourceFiles.toLowerCase().indexOf(locale.getLanguage().toLowerCase() +
                                           "-" + locale.getCountry().toLowerCase()
                                           + ".js") != -1) {
-                    resourceFile =
+                    resourceFile = findMatchingResource(
                             locale.getLanguage().toLowerCase() +
                             "-" + locale.getCountry().toLowerCase()
-                            + ".js";
+                            + ".js", resourceFiles.split(","));
                 } else {
                     resourceFile = resourceFiles.split(",")[0];
                 }
@@ -1478,7 +1480,7 @@ public class ViewEngine {
             // Drops the quality part, so "zh;q=0.9" becomes "zh".
             if (oneLanguage.indexOf(";") != -1)
                 oneLanguage = languages[i].substring(0, languages[i].indexOf(";"));
-            if (oneLanguage.trim().length() > 0 && resourceFiles.indexOf(oneLanguage + ".js") != -1) {
+            if (oneLanguage.trim().length() > 0 && resourceFiles.toLowerCase().indexOf(oneLanguage + ".js") != -1) {
                 resourceFile = findMatchingResource(oneLanguage + ".js", files);
                 break;
             }
@@ -1526,13 +1528,15 @@ public class ViewEngine {
                 resourceFile = getDefaultClientResourceFile();
             } else {
                 resourceFiles = UtilProperties.getPropertyString("intelliweb.client.resourcefiles");
-                if (resourceFiles.indexOf(locale.getLanguage().toLowerCase() +
+                if (resourceFiles == null || resourceFiles.trim().length() == 0)
+                    return getDefaultClientResourceFile();
+                if (resourceFiles.toLowerCase().indexOf(locale.getLanguage().toLowerCase() +
                                           "-" + locale.getCountry().toLowerCase()
                                           + ".js") != -1) {
-                    resourceFile =
+                    resourceFile = findMatchingResource(
                             locale.getLanguage().toLowerCase() +
                             "-" + locale.getCountry().toLowerCase()
-                            + ".js";
+                            + ".js", resourceFiles.split(","));
                 } else {
                     resourceFile = resourceFiles.split(",")[0];
                 }

@@ -24,8 +24,7 @@ public abstract class AbstractValidatorTag extends AbstractInvisibleTag
     }
 
     /**
-     * Only the base evaluation can stop the tag. A failure below is printed, and the failing field
-     * and any later one keep their raw text.
+     * A failure below is printed and rethrown, so it stops the tag as the base evaluation does.
      */
     protected void evaluateExpressions() throws JspException
     {
@@ -40,6 +39,7 @@ public abstract class AbstractValidatorTag extends AbstractInvisibleTag
         catch (JspException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

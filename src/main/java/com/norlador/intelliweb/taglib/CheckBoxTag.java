@@ -33,7 +33,7 @@ public class CheckBoxTag extends AbstractVisibleTag{
 
 	/**
 	 * Base expressions are evaluated first, then each property in the order listed. If one fails,
-	 * the ones after it keep their raw text and no exception leaves this method.
+	 * its exception is printed and rethrown.
 	 */
 	@Override
 	protected void evaluateExpressions()throws JspException {
@@ -50,6 +50,7 @@ public class CheckBoxTag extends AbstractVisibleTag{
 			onSetValue = (String)ELSupport.getValue("onSetValue", onSetValue, String.class, this, pageContext);
 		}catch(JspException e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -20,10 +20,11 @@ public class DatePickerTag extends AbstractDropDownTag {
 	protected void evaluateExpressions() throws JspException{
 		super.evaluateExpressions();
 		try {
-			// A failing expression is printed, not rethrown, and showType keeps its raw text.
+			// A failing expression is printed and rethrown.
 			showType = (String)ELSupport.getValue("showType", showType, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

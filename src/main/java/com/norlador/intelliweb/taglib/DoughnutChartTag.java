@@ -31,8 +31,7 @@ public class DoughnutChartTag extends AbstractChartTag {
 	protected void evaluateExpressions() throws JspException {
 		// The chart superclass settings are evaluated first.
 		super.evaluateExpressions();
-		// A JspException is printed and not rethrown, and settings after the failing one keep
-		// their raw text.
+		// A JspException is printed and rethrown, so the tag stops at the failing setting.
 		try {
 			showSmartLine = (String)ELSupport.getValue("showSmartLine", showSmartLine, String.class, this, pageContext);
 			smartLineWidth = (String)ELSupport.getValue("smartLineWidth", smartLineWidth, String.class, this, pageContext);
@@ -41,6 +40,7 @@ public class DoughnutChartTag extends AbstractChartTag {
 			isSmartLineSlanted = (String)ELSupport.getValue("isSmartLineSlanted", isSmartLineSlanted, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

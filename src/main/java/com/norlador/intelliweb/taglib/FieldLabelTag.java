@@ -23,13 +23,14 @@ public class FieldLabelTag extends AbstractVisibleTag {
 	@Override
 	protected void evaluateExpressions() throws JspException {
 		super.evaluateExpressions();
-		// A failing expression is printed, not rethrown. Settings after it keep their raw text.
+		// A failing expression is printed and rethrown.
 		try {
 			dataset = (String)ELSupport.getValue("dataset", dataset, String.class, this, pageContext);
 			field = (String)ELSupport.getValue("field", field, String.class, this, pageContext);
 			onRefresh = (String)ELSupport.getValue("onRefresh", onRefresh, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

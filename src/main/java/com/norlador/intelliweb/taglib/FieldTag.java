@@ -111,6 +111,7 @@ public class FieldTag extends AbstractInvisibleTag {
 	        mappedVariableName = evaluateExpression("mappedVariableName", mappedVariableName);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -16,12 +16,12 @@ public class GroupBoxTag extends AbstractVisibleTag {
     protected void evaluateExpressions() throws JspException {
     
         super.evaluateExpressions();
-        // A failing caption expression is printed and swallowed, leaving the caption as written in
-        // the page.
+        // A failing caption expression is printed and rethrown.
         try {
             this.caption=    this.evaluateExpression("caption",this.caption);
         } catch (JspException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -44,6 +44,7 @@ public class ListDropDownTag extends AbstractDropDownTag {
 					this.matchRule, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -28,6 +28,7 @@ public class ListValidatorTag extends AbstractValidatorTag {
 					String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

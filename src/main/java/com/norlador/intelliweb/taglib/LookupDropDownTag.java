@@ -71,6 +71,7 @@ public class LookupDropDownTag extends AbstractDropDownTag {
 					String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -49,6 +49,7 @@ public class OutlookItemTag extends AbstractVisibleTag {
 			this.enabled = (String) ELSupport.getValue("enabled", this.enabled, String.class, this, pageContext);
 		} catch (JspException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -65,9 +65,10 @@ public class OutlookTag extends AbstractVisibleTag {
             
         }
         catch (JspException e) {
-            // The exception is printed and not rethrown, so the tag goes on; fields after the one
+            // The exception is printed and rethrown, so the tag stops; fields after the one
             // that failed keep their unevaluated text.
             e.printStackTrace();
+            throw e;
         }
     }
     

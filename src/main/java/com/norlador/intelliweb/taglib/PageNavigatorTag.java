@@ -59,9 +59,9 @@ public class PageNavigatorTag extends AbstractVisibleTag {
             onAfterChangePage = (String)ELSupport.getValue("onAfterChangePage", onAfterChangePage, String.class, this, pageContext);           
         }
         catch (JspException e) {
-            // Printed only; evaluation stops at the failing attribute and the ones after it keep
-            // their original text.
+            // Printed and rethrown; evaluation stops at the failing attribute.
             e.printStackTrace();
+            throw e;
         }
     }
         

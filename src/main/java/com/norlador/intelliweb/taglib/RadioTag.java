@@ -60,8 +60,9 @@ public class RadioTag extends AbstractVisibleTag {
             onUpdate = (String)ELSupport.getValue("onUpdate", onUpdate, String.class, this, pageContext);
         }
         catch (JspException e) {
-            // Printed only; after a failure the later fields keep their unevaluated text.
+            // Printed and rethrown, so the tag stops at the failing field.
             e.printStackTrace();
+            throw e;
         }
     }
     

@@ -46,8 +46,7 @@ public class RangeValidatorTag extends AbstractValidatorTag {
         // The base expressions are evaluated before min, minRule, max and maxRule.
         super.evaluateExpressions();
 
-        // A failing evaluation is printed and not rethrown. That field and the ones after it keep
-        // the values given through their setters, and this method never throws.
+        // A failing evaluation is printed and rethrown, so the tag stops at that field.
         try {
             min = (String) ELSupport.getValue("min", (String) min,
                     String.class, this, pageContext);
@@ -59,6 +58,7 @@ public class RangeValidatorTag extends AbstractValidatorTag {
                     (String) maxRule, String.class, this, pageContext);
         } catch (JspException jspe) {
             jspe.printStackTrace();
+            throw jspe;
         }
     }
 

@@ -65,8 +65,7 @@ public class RecordButtonTag extends AbstractInvisibleTag {
     protected void evaluateExpressions() throws JspException {
     	super.evaluateExpressions();
 
-        // A failure here is printed and not rethrown. The failing field and every later field keep
-        // their unevaluated setter values.
+        // A failure here is printed and rethrown, so the tag stops at the failing field.
         try {
             label = (String) ELSupport.getValue("label",
                     label, String.class, this, pageContext);
@@ -86,6 +85,7 @@ public class RecordButtonTag extends AbstractInvisibleTag {
                     onClick, String.class, this, pageContext);
         } catch (JspException e) {
             e.printStackTrace();    
+            throw e;
         }
     }
 

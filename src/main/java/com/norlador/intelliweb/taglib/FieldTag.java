@@ -161,9 +161,9 @@ public class FieldTag extends AbstractInvisibleTag {
 				pageContext.getOut().print(getTagEndOutput());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
-		return 1;
+		return EVAL_PAGE;
 	}
 
 	public void setName(String name) {

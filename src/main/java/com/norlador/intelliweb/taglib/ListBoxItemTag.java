@@ -96,13 +96,13 @@ public class ListBoxItemTag extends AbstractInvisibleTag {
 
 
     /**
-     * Writes the inherited end output. An IOException is printed and not rethrown.
+     * Writes the inherited end output. An IOException is rethrown as a JspException.
      */
     public int doEndTag() throws JspException {
         try {
             this.pageContext.getOut().print(this.getTagEndOutput());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JspException(e);
         }
         return EVAL_PAGE;
     }

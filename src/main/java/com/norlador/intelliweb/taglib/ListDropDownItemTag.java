@@ -105,14 +105,13 @@ public class ListDropDownItemTag extends AbstractInvisibleTag {
     }
 
     /**
-     * Writes the inherited end output. An IOException is printed and the method still returns
-     * normally.
+     * Writes the inherited end output. An IOException is rethrown as a JspException.
      */
     public int doEndTag() throws JspException {
         try {
             this.pageContext.getOut().print(this.getTagEndOutput());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JspException(e);
         }
         return EVAL_PAGE;
     }

@@ -136,9 +136,9 @@ public class MenuItemTag extends AbstractInvisibleTag {
 		try {
 			pageContext.getOut().print(getTagEndOutput());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
 	}
 	
 	@Override

@@ -100,9 +100,9 @@ public class NodeConfigTag extends AbstractInvisibleTag {
 				pageContext.getOut().print(getTagEndOutput());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
-		return EVAL_BODY_INCLUDE;
+		return EVAL_PAGE;
 	}
 	
 	@Override

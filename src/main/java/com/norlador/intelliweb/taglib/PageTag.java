@@ -60,8 +60,7 @@ public class PageTag extends AbstractVisibleTag {
         try {
 			pageContext.getOut().print(getTagBeginOutput());
 		} catch (IOException e1) {
-			// A write failure is printed only; the body is still included.
-			e1.printStackTrace();
+			throw new JspException(e1);
 		}
 
 		return EVAL_BODY_INCLUDE;

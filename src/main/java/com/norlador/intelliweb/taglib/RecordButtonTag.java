@@ -141,10 +141,10 @@ public class RecordButtonTag extends AbstractInvisibleTag {
     public int doEndTag() throws JspException {
         try {
             // The end output is printed without a check for null or an empty string. A write
-            // failure is printed, and the tag still returns normally.
+            // failure is rethrown as a JspException.
             pageContext.getOut().print(this.getTagEndOutput());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JspException(e);
         }
         return EVAL_PAGE;
     }

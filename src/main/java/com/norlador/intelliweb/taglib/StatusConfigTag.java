@@ -118,12 +118,12 @@ public class StatusConfigTag extends AbstractInvisibleTag {
     public int doEndTag() throws JspException {
         try {
             // End output is printed only when it is neither null nor empty. A write failure is
-            // printed and not rethrown.
+            // rethrown as a JspException.
             if (this.getTagEndOutput() != null && this.getTagEndOutput().length() > 0) {
                 pageContext.getOut().print(this.getTagEndOutput());
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JspException(e);
         }
         return EVAL_PAGE;
     }

@@ -48,14 +48,14 @@ public class RangeValidatorTag extends AbstractValidatorTag {
 
         // A failing evaluation is printed and rethrown, so the tag stops at that field.
         try {
-            min = (String) ELSupport.getValue("min", (String) min,
+            min = (String) ELSupport.getValue("min", min,
                     String.class, this, pageContext);
             minRule = (String) ELSupport.getValue("minRule",
-                    (String) minRule, String.class, this, pageContext);
-            max = (String) ELSupport.getValue("max", (String) max,
+                    minRule, String.class, this, pageContext);
+            max = (String) ELSupport.getValue("max", max,
                     String.class, this, pageContext);
             maxRule = (String) ELSupport.getValue("maxRule",
-                    (String) maxRule, String.class, this, pageContext);
+                    maxRule, String.class, this, pageContext);
         } catch (JspException jspe) {
             jspe.printStackTrace();
             throw jspe;

@@ -126,7 +126,7 @@ public class RecordButtonTag extends AbstractInvisibleTag {
         }
         // The button is attached to the navigator that the page manager holds under the parent
         // tag's id.
-        String recordNavigatorId = (String) parent.getId();        
+        String recordNavigatorId = parent.getId();        
         // A new RecordButton is built from the attributes map as filled by loadProperties above.
         viewTagParent.getPageManager().getRecordNavigator(recordNavigatorId).addRecordButton(new RecordButton(attributes));
         return EVAL_BODY_INCLUDE;

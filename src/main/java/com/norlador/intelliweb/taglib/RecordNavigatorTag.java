@@ -42,9 +42,9 @@ public class RecordNavigatorTag extends AbstractVisibleTag {
         // their setter values.
         try {
         	dataset = (String) ELSupport.getValue("dataset",
-                    (String) dataset, String.class, this, pageContext);
+                    dataset, String.class, this, pageContext);
         	showNavigatorButton = (String) ELSupport.getValue("showNavigatorButton",
-                    (String) showNavigatorButton, String.class, this, pageContext);        	
+                    showNavigatorButton, String.class, this, pageContext);        	
         } catch (JspException e) {
             e.printStackTrace();    
             throw e;

@@ -91,27 +91,27 @@ public class SlidingWindowTag extends AbstractVisibleTag {
         // rethrown, so evaluation stops at the field that failed.
         try {
             content = (String) ELSupport.getValue("content",
-            		(String) content, String.class, this, pageContext);
+            		content, String.class, this, pageContext);
             path = (String) ELSupport.getValue("path",
-            		(String) path, String.class, this, pageContext);
+            		path, String.class, this, pageContext);
             contextRelative = (String) ELSupport.getValue("contextRelative",
-            		(String) contextRelative, String.class, this, pageContext);
+            		contextRelative, String.class, this, pageContext);
             direction = (String) ELSupport.getValue("direction",
-            		(String) direction, String.class, this, pageContext);
+            		direction, String.class, this, pageContext);
             interval = (String) ELSupport.getValue("interval",
-            		(String) interval, String.class, this, pageContext);
+            		interval, String.class, this, pageContext);
             speed = (String) ELSupport.getValue("speed",
-            		(String) speed, String.class, this, pageContext);
+            		speed, String.class, this, pageContext);
             needHandle = (String) ELSupport.getValue("needHandle",
-            		(String) needHandle, String.class, this, pageContext);
+            		needHandle, String.class, this, pageContext);
             handleCaption = (String) ELSupport.getValue("handleCaption",
-            		(String) handleCaption, String.class, this, pageContext);
+            		handleCaption, String.class, this, pageContext);
             customHandleStartImage = (String) ELSupport.getValue("customHandleStartImage",
-            		(String) customHandleStartImage, String.class, this, pageContext);
+            		customHandleStartImage, String.class, this, pageContext);
             customHandleMiddleImage = (String) ELSupport.getValue("customHandleMiddleImage",
-            		(String) customHandleMiddleImage, String.class, this, pageContext);
+            		customHandleMiddleImage, String.class, this, pageContext);
             customHandleEndImage = (String) ELSupport.getValue("customHandleEndImage",
-            		(String) customHandleEndImage, String.class, this, pageContext);
+            		customHandleEndImage, String.class, this, pageContext);
         } catch (JspException jspe) {
             jspe.printStackTrace();
             throw jspe;

@@ -78,25 +78,25 @@ public class StaticColumnTag extends AbstractInvisibleTag {
 		// attribute text.
 		try {
 			name = (String) ELSupport.getValue("name",
-					(String) name, String.class, this, pageContext);
+					name, String.class, this, pageContext);
 			field = (String) ELSupport.getValue("field",
-	                (String)field, String.class, this, pageContext);
+	                field, String.class, this, pageContext);
 	        label = (String) ELSupport.getValue("label",
-	                (String)label, String.class, this, pageContext);
+	                label, String.class, this, pageContext);
 	        visible = (String) ELSupport.getValue("visible",
-	                (String)visible, String.class, this, pageContext);
+	                visible, String.class, this, pageContext);
 	        style = (String) ELSupport.getValue("style",
-	                (String)style, String.class, this, pageContext);
+	                style, String.class, this, pageContext);
 	        allowSort = (String) ELSupport.getValue("allowSort",
-	                (String)allowSort, String.class, this, pageContext);
+	                allowSort, String.class, this, pageContext);
 	        footerLabel = (String) ELSupport.getValue("footerLabel",
-	                (String)footerLabel, String.class, this, pageContext);
+	                footerLabel, String.class, this, pageContext);
 	        autoSum = (String) ELSupport.getValue("autoSum",
-	                (String)autoSum, String.class, this, pageContext);
+	                autoSum, String.class, this, pageContext);
 	        frozen = (String) ELSupport.getValue("frozen",
-	                (String)frozen, String.class, this, pageContext);
+	                frozen, String.class, this, pageContext);
 	        escapeHTML = (String) ELSupport.getValue("escapeHTML",
-	                (String)escapeHTML, String.class, this, pageContext);
+	                escapeHTML, String.class, this, pageContext);
 		} catch (JspException jspe) {
 			jspe.printStackTrace();
 			throw jspe;
@@ -131,7 +131,7 @@ public class StaticColumnTag extends AbstractInvisibleTag {
 		              new Object[] { "StaticGrid" }));	      
 		  }
 		  // The grid id is read here and is later used to find the same grid in the page manager.
-		  gridId = (String)parent.getId();
+		  gridId = parent.getId();
 		} catch (Exception e) {
 		  e.printStackTrace();
 		  throw new JspException(UtilMessage.getMessage("intelliweb.error.0004",

@@ -81,25 +81,25 @@ public class StaticGridTag extends AbstractVisibleTag {
 		// The fields are evaluated in this order. A JspException is rethrown to the caller.
 		try {
 			dataset = (String) ELSupport.getValue("dataset",
-					(String) dataset, String.class, this, pageContext);
+					dataset, String.class, this, pageContext);
 			showHeader = (String) ELSupport.getValue("showHeader",
-					(String) showHeader, String.class, this, pageContext);
+					showHeader, String.class, this, pageContext);
 			showFooter = (String) ELSupport.getValue("showFooter",
-					(String) showFooter, String.class, this, pageContext);
+					showFooter, String.class, this, pageContext);
 			showIndicator = (String) ELSupport.getValue("showIndicator",
-					(String) showIndicator, String.class, this, pageContext);
+					showIndicator, String.class, this, pageContext);
 	        showIndex = (String) ELSupport.getValue("showIndex",
-	                (String)showIndex, String.class, this, pageContext);
+	                showIndex, String.class, this, pageContext);
 	        showActiveRow = (String) ELSupport.getValue("showActiveRow",
-	                (String)showActiveRow, String.class, this, pageContext);
+	                showActiveRow, String.class, this, pageContext);
 	        showSelectColumn = (String) ELSupport.getValue("showSelectColumn",
-	                (String)showSelectColumn, String.class, this, pageContext);
+	                showSelectColumn, String.class, this, pageContext);
 	        escapeHTML = (String) ELSupport.getValue("escapeHTML",
-	                (String)escapeHTML, String.class, this, pageContext);
+	                escapeHTML, String.class, this, pageContext);
 	        singleRowClassName = (String) ELSupport.getValue("singleRowClassName",
-	                (String)singleRowClassName, String.class, this, pageContext);
+	                singleRowClassName, String.class, this, pageContext);
 	        doubleRowClassName = (String) ELSupport.getValue("doubleRowClassName",
-	                (String)doubleRowClassName, String.class, this, pageContext);
+	                doubleRowClassName, String.class, this, pageContext);
 		} catch (JspException jspe) {
 			throw jspe;
 		}

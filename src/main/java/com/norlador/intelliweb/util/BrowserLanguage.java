@@ -60,9 +60,9 @@ public class BrowserLanguage {
 		// lowercased but not trimmed.
 		for(int i=0; langArr!=null && i<langArr.length; i++){			
 	    	 if(langArr[i].indexOf(";")!=-1){  // langArr[i]="zh-cn;q=0.5"
-	    		 localeKey=(langArr[i]).substring(0, ((String)langArr[i]).indexOf(";"));
+	    		 localeKey=langArr[i].substring(0, langArr[i].indexOf(";"));
 	    	 }else{
-	    		 localeKey=(String)langArr[i];
+	    		 localeKey=langArr[i];
 	    	 }	
 	    	 if(properties.containsKey(localeKey)){
 	    		 localeValue = properties.getProperty(localeKey);

@@ -194,7 +194,7 @@ public class Misc {
 				AbstractBaseAction aba=(AbstractBaseAction)_action;
 				InitContext ic=(InitContext)args[0];
 				msgHelper = ic.getMessageHelper();
-				request = (HttpServletRequest)ic.getRequest();
+				request = ic.getRequest();
 				((AbstractBaseAction)_action).setMessageHelper(msgHelper);
 				aba.init(ic);
 			}else{
@@ -202,7 +202,7 @@ public class Misc {
 				ActionContext actionContext=(ActionContext)args[0];
 				AbstractBaseAction aba=(AbstractBaseAction)_action;
 				msgHelper = actionContext.getMessageHelper();
-				request = (HttpServletRequest)actionContext.getRequest();
+				request = actionContext.getRequest();
 				((AbstractBaseAction)_action).setMessageHelper(msgHelper);
 		        Class[] parameterTypes = {IActionContext.class};
 		        clazz.getMethod(method,parameterTypes).invoke(_action,args);

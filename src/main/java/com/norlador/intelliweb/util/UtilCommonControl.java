@@ -41,7 +41,7 @@ public class UtilCommonControl {
 			logger.logDebug("fileName="+fileName+"    id="+rID);
 			Document document = XML.getDocument(UtilCommonControl.class.getResourceAsStream("/"+fileName+"."+fileExtension));
 			String datasetPath = "//Datasets/Dataset[@id='"+rID+"']";			
-			Element dataElement = (Element)XML.selectSingleNode(document.getRootElement(),datasetPath);
+			Element dataElement = XML.selectSingleNode(document.getRootElement(),datasetPath);
 			Map dataMap = XML.getElementAttributesMap(dataElement);		
 			dataMap.put("id",id);
 			dataset = new Dataset(dataMap);		
@@ -68,7 +68,7 @@ public class UtilCommonControl {
 			logger.logDebug("fileName="+fileName+"    id="+rID);
 			Document document = XML.getDocument(UtilCommonControl.class.getResourceAsStream("/"+fileName+"."+fileExtension));
 			String listPath = "//ListDropDowns/ListDropDown[@id='"+rID+"']";			
-			Element dataElement = (Element)XML.selectSingleNode(document.getRootElement(),listPath);
+			Element dataElement = XML.selectSingleNode(document.getRootElement(),listPath);
 			Map dataMap = XML.getElementAttributesMap(dataElement);		
 			dataMap.put("id",id);
 			listDropDown = new ListDropDown(dataMap);		
@@ -91,7 +91,7 @@ public class UtilCommonControl {
 		logger.logDebug("fileName="+fileName+"    id="+rID);
 		Document document = XML.getDocument(UtilCommonControl.class.getResourceAsStream("/"+fileName+"."+fileExtension));
 		String path = "//"+elementTagName+"s/"+elementTagName+"[@id='"+rID+"']";			
-		dataElement = (Element)XML.selectSingleNode(document.getRootElement(),path);
+		dataElement = XML.selectSingleNode(document.getRootElement(),path);
 		return 	XML.getElementAttributesMap(dataElement);			
 		
 	}

@@ -39,8 +39,8 @@ public class NodeConfig extends AbstractSubControl {
     public NodeConfig() {
     }
 
-    public NodeConfig(Map s2proObjectProperties) {
-        super(s2proObjectProperties);
+    public NodeConfig(Map properties) {
+        super(properties);
     }
 
     public NodeConfig(Element element) {

@@ -41,8 +41,8 @@ public class Outlook extends AbstractVisibleControl {
     public Outlook() {
     }
 
-    public Outlook(Map s2proProperties) {
-        super(s2proProperties);
+    public Outlook(Map properties) {
+        super(properties);
     }
 
     public Outlook(Element element) {

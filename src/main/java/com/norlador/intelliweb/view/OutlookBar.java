@@ -35,8 +35,8 @@ public class OutlookBar extends AbstractSubControl {
         outlookItems = new ArrayList();
     }
 
-    public OutlookBar(Map s2proObjectProperties, Outlook owner) {
-        super(s2proObjectProperties);
+    public OutlookBar(Map properties, Outlook owner) {
+        super(properties);
         this.outlook = owner;
         outlookItems = new ArrayList();
     }

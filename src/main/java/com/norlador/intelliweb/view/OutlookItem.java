@@ -23,8 +23,8 @@ public class OutlookItem extends AbstractSubControl {
 	public OutlookItem() {
 	}
 
-	public OutlookItem(Map s2proObjectProperties) {
-		super(s2proObjectProperties);
+	public OutlookItem(Map properties) {
+		super(properties);
 	}
 
 	public OutlookItem(Element element) {

@@ -31,8 +31,8 @@ public class Page extends AbstractVisibleControl {
     public Page() {
     }
 
-    public Page(Map s2proProperties) {
-        super(s2proProperties);
+    public Page(Map properties) {
+        super(properties);
     }
 
     public Page(Element element) {

@@ -28,8 +28,8 @@ public class PageNavigator extends AbstractVisibleControl {
     public PageNavigator() {
     }
 
-    public PageNavigator(Map s2proProperties) {
-        super(s2proProperties);
+    public PageNavigator(Map properties) {
+        super(properties);
     }
 
     public PageNavigator(Element element) {

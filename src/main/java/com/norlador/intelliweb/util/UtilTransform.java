@@ -498,8 +498,8 @@ public class UtilTransform
 	    while (ds.hasNext())
 	    {
 		rec = ds.moveNext();
-		// Records in state 0 are skipped; every other state is collected.
-		if (rec.getState() == 0)
+		// Records in STATE_NONE are skipped; every other state is collected.
+		if (rec.getState() == Record.STATE_NONE)
 		{
 		    continue;
 		}

@@ -324,9 +324,9 @@ public class Dataset extends AbstractControl {
     protected void init2() {
         super.init2();
 
-        // -1 equals INDEX_BEFORE_FIRST, so a freshly initialised dataset has no current record and
-        // the value accessors throw until the cursor is moved.
-        currentIndex = -1;
+        // A freshly initialised dataset has no current record, and the value accessors throw until
+        // the cursor is moved.
+        currentIndex = INDEX_BEFORE_FIRST;
         pageNo = 1;
         totalSize = 0;
 
@@ -786,10 +786,10 @@ public class Dataset extends AbstractControl {
         // last); with no records every index gives -1. currentRecord is non-null only for
         // 0..size-1.
         if (recordList.size() == 0) {
-            currentIndex = -1;
+            currentIndex = INDEX_BEFORE_FIRST;
             currentRecord = null;
         } else if (index < 0) {
-            currentIndex = -1;
+            currentIndex = INDEX_BEFORE_FIRST;
             currentRecord = null;
         } else if (index >= recordList.size()) {
             currentIndex = recordList.size();
@@ -1061,9 +1061,9 @@ public class Dataset extends AbstractControl {
      */
     public Record append() {
         Record record = newRecord();
-        // State 1 is the same value insertRecordAt assigns; newRecord() leaves whatever state
-        // Record starts with.
-        record.setState(1);
+        // The same state insertRecordAt assigns; newRecord() leaves whatever state Record starts
+        // with.
+        record.setState(Record.STATE_INSERT);
         return record;
     }
 
@@ -1123,7 +1123,7 @@ public class Dataset extends AbstractControl {
             recordList.add(index, record);
             seekIndex(index);
         }
-        record.setState(1);
+        record.setState(Record.STATE_INSERT);
         return record;
     }
 

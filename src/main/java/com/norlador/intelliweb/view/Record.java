@@ -218,7 +218,7 @@ public class Record implements Serializable {
 			// false.
 			if(this.isCurrent())
 				json.put("isCurrent", Boolean.valueOf(this.isCurrent()));
-			if(this.getState()!=0)
+			if(this.getState()!=STATE_NONE)
 				json.put("state", new Integer(this.getState()));
 			if(this.isSelected())
 				json.put("isSelected", Boolean.valueOf(this.isSelected()));

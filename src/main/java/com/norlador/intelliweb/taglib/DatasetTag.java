@@ -169,13 +169,13 @@ public class DatasetTag extends AbstractInvisibleTag {
 
         // Path and id are joined with no separator. For example, "/app/list.do" and "grid1" give
         // "/app/list.dogrid1".
-        String cookiePrefix = path + id;
+        String cookieName = path + id;
         String value = null;
         for (Cookie cookie : cookies) {
             // A cookie matches only if its name is exactly the joined path and id.
             // The first match in request order ends the search even if its value is later
             // rejected.
-            if (cookie.getName().equals(cookiePrefix)) {
+            if (cookie.getName().equals(cookieName)) {
                 value = cookie.getValue();
                 break;
             }
